@@ -108,10 +108,10 @@ public class VersionUpgradePresenter {
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (Looper.myLooper() == Looper.getMainLooper()) {
-                            ToastUtils.showToast(activity.getApplicationContext(), "下载新版本失败");
+                            ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
                         } else {
                             Looper.prepare();
-                            ToastUtils.showToast(activity.getApplicationContext(), "下载新版本失败");
+                            ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
                             Looper.loop();
                         }
                         if (!info.isForceUpdate() && listener != null) listener.onNormal(false);
@@ -145,7 +145,7 @@ public class VersionUpgradePresenter {
             Uri uri = FileProvider.getUriForFile(activity, "app.zalletix.sxldy.updateProvider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             if (Build.VERSION.SDK_INT >= 26) {
-                AppUtils.installApp(file, "app.zalletix.sxldy.updateProvider");
+                AppUtils.installApp(file);
             }
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

@@ -141,7 +141,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
             // Once the process is killed here, the two lines below do not run.
             android.os.Process.killProcess(android.os.Process.myPid());
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(mNetStatusReceiver);
     }
 
@@ -285,7 +285,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
             // for a logged-in user.
             mPushRegistrar.register("Ldy" + AppContext.userInfo.getCustomerId(), AppContext.pushAliasType);
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -616,8 +616,8 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
             ToastUtils.show(this, getString(R.string.click_more_time_to_exit_app));
             exitTime = System.currentTimeMillis();
         } else {
-            // Passes a new ExitAppEvent to EventBus.a().d and marks the app as not started.
-            EventBus.a().d(new ExitAppEvent());
+            // Posts a new ExitAppEvent and marks the app as not started.
+            EventBus.getDefault().post(new ExitAppEvent());
             App.getContext().setIsAppStart(false);
         }
     }

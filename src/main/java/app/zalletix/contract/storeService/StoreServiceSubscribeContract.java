@@ -7,7 +7,7 @@ import app.zalletix.model.javabean.storeService.ServicePersonLisBean;
 import app.zalletix.model.javabean.storeService.ServiceSkuInfoBean;
 
 import com.u1city.module.common.RequestCallback;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.ResponseData;
 
 /**
  * This is the contract for booking a store service: SKU info, a store check, then date, time and
@@ -21,13 +21,13 @@ public class StoreServiceSubscribeContract {
 
         void getTimeError();
 
-        void showSwitchShop(ResponseResult switchShopBean);
+        void showSwitchShop(ResponseData switchShopBean);
 
         void showSkuInfo(ServiceSkuInfoBean sku);
 
         void subscribeResult(ServiceOrderCheckBean orderCheck);
 
-        void subscribeFail(ResponseResult switchShopBean);
+        void subscribeFail(ResponseData switchShopBean);
 
         void showDateList(ReservationDateListBean dateListBeans);
 

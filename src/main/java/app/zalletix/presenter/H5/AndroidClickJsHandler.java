@@ -205,25 +205,25 @@ public class AndroidClickJsHandler {
         shareParams.setFileName("share_logo.jpg");
         File newcreateExternalCacheDir = ShareFileCreator.createFile(baseActivity, shareParams);
 
-        FileUtils.e(newcreateExternalCacheDir);
+        FileUtils.createOrExistsFile(newcreateExternalCacheDir);
         Bitmap bmp = BitmapFactory.decodeResource(baseActivity.getResources(), R.drawable.ic_member_share);
         boolean saved = ImageUtils.save(bmp, newcreateExternalCacheDir, Bitmap.CompressFormat.JPEG);
 
         //会员特权分享图标
-        String shareLog = AppContext.getShareLogo();
+        String shareLog = AppContext.getShareDefaultImage();
 
         if (AppContext.userInfo == null) {
             AppContext.initUserInfo();
         }
-        StringBuffer sbUrl = new StringBuffer(AppContext.getBaseUrl());
+        StringBuffer sbUrl = new StringBuffer(AppContext.getH5Domain());
         sbUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&&fromType=5", StringUtils.nullToEmpty(AppContext.userInfo.getBusinessId()),
                 StringUtils.nullToEmpty(AppContext.userInfo.getStoreId())))
                 .append(ShareLinkUtils.getLinkSuffix());
         //分享标题
-        String shareTitle = "加入【" + baseActivity.getString(R.string.app_name) + AppUtils.getStoreTypeName() + "】，享专属会员特权";
+        String shareTitle = "加入【" + baseActivity.getString(R.string.app_name) + AppUtils.getBrandName() + "】，享专属会员特权";
         String shareUrl = sbUrl.toString();
         //分享描述
-        String shareDesc = "开通" + AppUtils.getStoreTypeName() + "会员，超多专属商品任君挑选，优享尊贵" + AppUtils.getStoreTypeName() + "会员权益";
+        String shareDesc = "开通" + AppUtils.getBrandName() + "会员，超多专属商品任君挑选，优享尊贵" + AppUtils.getBrandName() + "会员权益";
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle(shareTitle);
         shareContent.setDescription(shareDesc);

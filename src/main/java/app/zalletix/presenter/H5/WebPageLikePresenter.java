@@ -33,7 +33,7 @@ public class WebPageLikePresenter {
     public void toggleLike(final WebPageBean webPageBean) {
         // When the user is logged out, or on a repeated tap, the call does nothing and gives no
         // feedback.
-        if (AppContext.isLoggedIn() && !requestGuard.isDoubleClick()) {
+        if (AppContext.isLogin() && !requestGuard.isDoubleClick()) {
             int customerId = AppContext.userInfo.getCustomerId();
             int targetId = NumberUtils.toInt(webPageBean.getId());
             // The type is 0 while the page is already marked and 1 otherwise.

@@ -11,7 +11,7 @@ import app.zalletix.core.AppContext;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.model.javabean.share.ShareBusinessConfigBean;
 import app.zalletix.model.modelWork.link.ShareActionDispatcher;
-import app.zalletix.model.modelWork.link.ShareTextHelper;
+import app.zalletix.model.modelWork.share.ShareLinkUtils;
 import app.zalletix.sdk.share.integral.ShareIntegralRecorder;
 import app.zalletix.utils.AppUtils;
 
@@ -145,7 +145,7 @@ public class WebPageSharePresenter {
         fileRequestOptions.setType(6);
         fileRequestOptions.setName("share_logo.jpg");
         File shareLogoFile = FileManager.getFile(activity, fileRequestOptions);
-        FileUtils.e(shareLogoFile);
+        FileUtils.createOrExistsFile(shareLogoFile);
 
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_member_share);
         // If saving the bundled image fails, the default share image path is used instead.
@@ -162,8 +162,8 @@ public class WebPageSharePresenter {
         // For example, business 12 and store 34 give
         // "/home?tmallShopId=12&storeId=34&&fromType=5", followed by the tracking suffix.
         shareUrl.append(String.format("/home?tmallShopId=%s&storeId=%s&&fromType=5",
-                StringUtils.toText(AppContext.userInfo.getBusinessId()), StringUtils.toText(AppContext.userInfo.getStoreId())))
-                .append(ShareTextHelper.getTrackingSuffix());
+                StringUtils.nullToEmpty(AppContext.userInfo.getBusinessId()), StringUtils.nullToEmpty(AppContext.userInfo.getStoreId())))
+                .append(ShareLinkUtils.getLinkSuffix());
 
         String mtitle = "加入【" + activity.getString(R.string.app_name) + AppUtils.getBrandName() + "】，享专属会员特权";
         String murl = shareUrl.toString();
@@ -176,7 +176,7 @@ public class WebPageSharePresenter {
         shareHelper.setTitle(mtitle);
         shareHelper.setContent(mcontent);
         shareHelper.setImageUrl(mshareImage);
-        shareHelper.setLinkUrl(ShareTextHelper.withTracking(murl));
+        shareHelper.setLinkUrl(ShareLinkUtils.buildShareUrl(murl));
 
         ShareManager.getInstance().showShare(activity, shareHelper, ShareConfig.getSharePlatforms(shareHelper), null, null);
     }

@@ -5,7 +5,7 @@ import app.zalletix.core.AppContext;
 import app.zalletix.model.javabean.coupon.NewCouponBean;
 
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
 
 import rx.Observable;
@@ -24,7 +24,7 @@ public class CouponModel implements CouponContract.Model {
                 // empty string so it goes out as text.
                 ApiClient.getInstance().getCouponList("" + AppContext.userInfo.getCustomerId(), pageIndex, categoryId, storeId, goodsId, new RequestCallback(activity, true, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         NewCouponBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), NewCouponBean.class);
                         // A success emits the single bean and completes the stream; a failed
                         // response ends it with the server message.
@@ -38,7 +38,7 @@ public class CouponModel implements CouponContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         subscriber.onError(new Exception(response.getMessage()));
                     }
                 });

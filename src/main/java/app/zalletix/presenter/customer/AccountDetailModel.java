@@ -5,7 +5,7 @@ import app.zalletix.model.javabean.customer.AccountDetailBean;
 
 import com.u1city.androidframe.common.number.NumberUtils;
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
 
 import rx.Observable;
@@ -25,7 +25,7 @@ public class AccountDetailModel implements AccountDetailContract.Model {
                 // through unchanged.
                 ApiClient.getInstance().getConsumptionList(NumberUtils.parseNumber(customerId), pageIndex, pageSize, new RequestCallback(activity, true, false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         AccountDetailBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), AccountDetailBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -37,7 +37,7 @@ public class AccountDetailModel implements AccountDetailContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         // super.onFailure runs first so the base callback handles the failure
                         // before the stream ends with the server message.
                         super.onFailure(response);
@@ -57,7 +57,7 @@ public class AccountDetailModel implements AccountDetailContract.Model {
                 // result parses into the same AccountDetailBean.
                 ApiClient.getInstance().getRechargeList(NumberUtils.parseNumber(customerId), pageIndex, pageSize, new RequestCallback(activity, true, false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         AccountDetailBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), AccountDetailBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -69,7 +69,7 @@ public class AccountDetailModel implements AccountDetailContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         // As with consumption, the base handling runs before the error carrying
                         // the server message is emitted.
                         super.onFailure(response);

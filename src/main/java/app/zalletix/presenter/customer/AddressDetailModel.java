@@ -10,7 +10,7 @@ import app.zalletix.utils.AppUtils;
 import com.android.volley.VolleyError;
 import com.u1city.androidframe.common.image.BitmapUtils;
 import com.u1city.androidframe.common.text.StringUtils;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.JsonCallback;
 import com.u1city.module.common.RequestCallback;
 
@@ -44,15 +44,15 @@ public class AddressDetailModel implements AddressDetailContract.Model {
 
 
     @Override
-    public Observable<ApiResponse> submitDeliveryDetail(final Context context, final View saveBtn, final String custmomerId, final String customerName, final String customerMobile, final String provinceCode, final String cityCode, final String districtCode, final String customerAddress, final String address, final String contactIdNo, final String idPic1, final String idPic2, final String provinceName, final String cityName, final String districtName, final String t1, final String v1, final String chooseAddress, final double longitude, final double latitude, final String identificationCard) {
-        return Observable.create(new Observable.OnSubscribe<ApiResponse>() {
+    public Observable<ResponseData> submitDeliveryDetail(final Context context, final View saveBtn, final String custmomerId, final String customerName, final String customerMobile, final String provinceCode, final String cityCode, final String districtCode, final String customerAddress, final String address, final String contactIdNo, final String idPic1, final String idPic2, final String provinceName, final String cityName, final String districtName, final String t1, final String v1, final String chooseAddress, final double longitude, final double latitude, final String identificationCard) {
+        return Observable.create(new Observable.OnSubscribe<ResponseData>() {
             @Override
-            public void call(final Subscriber<? super ApiResponse> subscriber) {
+            public void call(final Subscriber<? super ResponseData> subscriber) {
                 // The two zeros after identificationCard are fixed arguments, not values taken
                 // from the caller.
                 ApiClient.getInstance().submitDeliveryDetail(custmomerId, customerName, customerMobile, provinceCode, cityCode, districtCode, customerAddress, address, contactIdNo, idPic1, idPic2, provinceName, cityName, districtName, t1, v1, chooseAddress, longitude, latitude, identificationCard, 0, 0, new RequestCallback(context) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         subscriber.onNext(response);
                         subscriber.onCompleted();
                     }
@@ -65,7 +65,7 @@ public class AddressDetailModel implements AddressDetailContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         subscriber.onError(new Exception(response.getMessage()));
                     }
                 });

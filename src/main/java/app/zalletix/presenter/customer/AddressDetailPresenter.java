@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.zalletix.core.AppContext;
 
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 
 import java.util.Date;
 
@@ -66,9 +66,9 @@ public class AddressDetailPresenter implements AddressDetailContract.Presenter {
         model.submitDeliveryDetail(view.getContext(), view.getSaveBtn(), custmomerId, customerName, customerMobile, provinceCode, cityCode, districtCode, customerAddress, address, contactIdNo, idPic1, idPic2, provinceName, cityName, districtName, t1, v1, chooseAddress, longitude, latitude, identificationCard)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse>() {
+                .subscribe(new Action1<ResponseData>() {
                     @Override
-                    public void call(ApiResponse response) {
+                    public void call(ResponseData response) {
                         view.stopLoading();
                         view.submitDeliveryDetailSuccess(response);
                     }

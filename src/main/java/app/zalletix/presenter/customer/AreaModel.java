@@ -7,7 +7,7 @@ import app.zalletix.api.ObservableHelper;
 import app.zalletix.model.javabean.customer.AreaBean;
 
 import com.u1city.androidframe.framework.v1.support.MvpModel;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
 
 import rx.Observable;
@@ -30,14 +30,14 @@ public class AreaModel implements MvpModel {
                 // AreaBean.
                 ApiClient.getInstance().getAreaChildren(parentId, new RequestCallback(context) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         AreaBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), AreaBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         // A failed response ends the stream with a Throwable carrying the server
                         // message, after super.onFailure has run.
@@ -63,14 +63,14 @@ public class AreaModel implements MvpModel {
                 // All areas come back in one request that takes no parent id.
                 ApiClient.getInstance().getAllAreas(new RequestCallback(context) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         AreaBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), AreaBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         // Same failure path as getAreaChildren: base handling first, then the
                         // server message as the error.

@@ -4,7 +4,7 @@ import app.zalletix.api.ApiClient;
 import app.zalletix.model.javabean.customer.MyWalletBean;
 
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
 
 import rx.Observable;
@@ -22,7 +22,7 @@ public class MyWalletModel implements MyWalletContract.Model {
                 // customerId is sent as the given string, not parsed to a number.
                 ApiClient.getInstance().getCustomerWallet(customerId, new RequestCallback(activity, true, false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         MyWalletBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), MyWalletBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -34,7 +34,7 @@ public class MyWalletModel implements MyWalletContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         // A failed response ends the stream with the server message, which the
                         // presenter shows as a toast.
                         subscriber.onError(new Exception(response.getMessage()));

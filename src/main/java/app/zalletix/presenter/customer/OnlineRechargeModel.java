@@ -7,7 +7,8 @@ import app.zalletix.model.javabean.customer.OnlineRechargeDataBean;
 import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.common.ApiCallback;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.RequestCallback;
+import com.u1city.module.common.ResponseData;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -26,7 +27,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.Model{
                 // effectively final.
                 ApiClient.getInstance().getOnlineRechargeInfo(customerId, storeId, new ApiCallback(activity,true,false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         OnlineRechargeBean bean=JsonHelper.getInstance().fromJson(response.getResult(),OnlineRechargeBean.class);
 
                         // A successful response yields exactly one bean and then completion, so
@@ -41,7 +42,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.Model{
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         // The server's message becomes the exception message, which the presenter
                         // shows as a toast.
                         subscriber.onError(new Exception(response.getMessage()));
@@ -59,7 +60,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.Model{
             public void call(Subscriber<? super OnlineRechargeDataBean> subscriber) {
                 ApiClient.getInstance().submitPayOnlineRecharge(customerId, storeId,amount, new ApiCallback(activity,true,false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         OnlineRechargeDataBean bean=JsonHelper.getInstance().fromJson(response.getResult(),OnlineRechargeDataBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -71,7 +72,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.Model{
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         subscriber.onError(new Exception(response.getMessage()));
                     }
                 });
@@ -80,7 +81,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.Model{
     }
 
     @Override
-    public void getRechargeSuccessInfo(BaseActivity activity, String customerId, String storeId, ApiCallback callBack) {
+    public void getRechargeSuccessInfo(BaseActivity activity, String customerId, String storeId, RequestCallback callBack) {
         // Unlike the two methods above, this returns no Observable. The caller's callback receives
         // the raw response and parses it itself.
         ApiClient.getInstance().getRechargeSuccessInfo(customerId, storeId, callBack);

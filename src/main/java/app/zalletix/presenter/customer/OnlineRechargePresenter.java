@@ -6,7 +6,7 @@ import app.zalletix.model.javabean.customer.OnlineRechargeSuccessBean;
 
 import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ApiCallback;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 
 import rx.functions.Action1;
 
@@ -33,8 +33,8 @@ public class OnlineRechargePresenter implements OnlineRechargeContract.Presenter
         // observeOn sets where the two Action1 callbacks run, and these touch the view.
         model.getOnlineRechargeInfo(view.getAppContext(),customerId,storeId)
                 .compose(view.getAppContext().<OnlineRechargeBean>bindToLifecycle())
-                .subscribeOn(rx.c.c.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OnlineRechargeBean>() {
                     @Override
                     public void call(OnlineRechargeBean onlineRechargeBean) {
@@ -64,8 +64,8 @@ public class OnlineRechargePresenter implements OnlineRechargeContract.Presenter
            // to view.startPay.
            model.submitPayOnlineRecharge(view.getAppContext(),customerId,storeId,amount)
                    .compose(view.getAppContext().<OnlineRechargeDataBean>bindToLifecycle())
-                   .subscribeOn(rx.c.c.e())
-                   .observeOn(rx.a.b.a_2.a())
+                   .subscribeOn(rx.schedulers.Schedulers.io())
+                   .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                    .subscribe(new Action1<OnlineRechargeDataBean>() {
                        @Override
                        public void call(OnlineRechargeDataBean onlineRechargePayBean) {
@@ -93,7 +93,7 @@ public class OnlineRechargePresenter implements OnlineRechargeContract.Presenter
         // calls above.
         model.getRechargeSuccessInfo(view.getAppContext(), customerId, storeId, new ApiCallback(view.getAppContext()) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onResult(ResponseData response) throws Exception {
                 OnlineRechargeSuccessBean bean = JsonHelper.getInstance().fromJson(response.getResult(), OnlineRechargeSuccessBean.class);
                 view.showRechargeResultSuccess(bean);
             }
@@ -104,7 +104,7 @@ public class OnlineRechargePresenter implements OnlineRechargeContract.Presenter
             }
 
             @Override
-            public void onFailure(ApiResponse json) {
+            public void onFailure(ResponseData json) {
                 // The base failure handling runs before the toast.
                 super.onFailure(json);
                 view.toast(json.getMessage());

@@ -6,7 +6,7 @@ import app.zalletix.model.javabean.customer.RechargeBean;
 import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.common.ApiCallback;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -26,7 +26,7 @@ public class RechargeCardModel implements RechargeCardContract.Model {
                 // Strings, so a swapped argument still compiles.
                 ApiClient.getInstance().getRechargeableCardInfo(customerId, cardId, storeId, new ApiCallback(activity,true,false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         RechargeBean bean=JsonHelper.getInstance().fromJson(response.getResult(),RechargeBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -38,7 +38,7 @@ public class RechargeCardModel implements RechargeCardContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         // super.onFailure runs first. Then the server message is turned into the
                         // Exception that the presenter shows.
                         super.onFailure(response);
@@ -56,7 +56,7 @@ public class RechargeCardModel implements RechargeCardContract.Model {
             public void call(Subscriber<? super RechargeBean> subscriber) {
                 ApiClient.getInstance().submitRechargeableCardToAccountBalance(customerId, cardId, storeId, new ApiCallback(activity,true,false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         // The submit response is parsed into the same RechargeBean type as the
                         // info query.
                         RechargeBean bean=JsonHelper.getInstance().fromJson(response.getResult(),RechargeBean.class);
@@ -70,7 +70,7 @@ public class RechargeCardModel implements RechargeCardContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         subscriber.onError(new Exception(response.getMessage()));
                     }

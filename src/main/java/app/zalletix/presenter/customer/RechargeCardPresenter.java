@@ -23,8 +23,8 @@ public class RechargeCardPresenter implements RechargeCardContract.Presenter {
         // scheduler given to observeOn.
         model.getRechargeableCardInfo(view.getAppContext(),customerId,cardId,storeId)
                 .compose(view.getAppContext().<RechargeBean>bindToLifecycle())
-                .subscribeOn(rx.c.c.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RechargeBean>() {
                     @Override
                     public void call(RechargeBean rechargeBean) {
@@ -52,8 +52,8 @@ public class RechargeCardPresenter implements RechargeCardContract.Presenter {
     public void submitRechargeableCardToAccountBalance(String customerId, String cardId,String storeId) {
         model.submitRechargeableCardToAccountBalance(view.getAppContext(),customerId,cardId,storeId)
                 .compose(view.getAppContext().<RechargeBean>bindToLifecycle())
-                .subscribeOn(rx.c.c.e())
-                .observeOn(rx.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RechargeBean>() {
                     @Override
                     public void call(RechargeBean bean) {

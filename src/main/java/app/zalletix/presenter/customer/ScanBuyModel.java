@@ -13,7 +13,7 @@ import app.zalletix.model.javabean.scan.StatisticsBean;
 
 import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ApiCallback;
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                 // constructor. The others pass (context, true, false).
                 ApiClient.getInstance().getScanPurchaseStoreList(customerId, itemId, stockType, regionCode, packageId, new ApiCallback(context) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         ShopListBean bean=JsonHelper.getInstance().fromJson(response.getResult(), ShopListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -46,7 +46,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         // response.getMessage() becomes the Throwable message, so subscribers read
                         // the server text through getMessage().
@@ -66,7 +66,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                 // made here.
                 ApiClient.getInstance().getRegionListByCityPhoneCode(cityId,phoneCode,new ApiCallback(context,true,false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         RegionListBean bean=JsonHelper.getInstance().fromJson(response.getResult(),RegionListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -78,7 +78,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
@@ -94,7 +94,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
             public void call(Subscriber<? super StatisticsBean> subscriber) {
                 ApiClient.getInstance().getScanPurchaseStatistics(customerId, storeId, new ApiCallback(context, true, false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         StatisticsBean bean = JsonHelper.getInstance().fromJson(response.getResult(), StatisticsBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -106,7 +106,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
@@ -122,7 +122,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
             public void call(Subscriber<? super GoodsListByBarCodeBean> subscriber) {
                 ApiClient.getInstance().getItemListByBarCode(customerId,regionCode,barCode,new ApiCallback(context,true,false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         GoodsListByBarCodeBean bean=JsonHelper.getInstance().fromJson(response.getResult(), GoodsListByBarCodeBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -134,7 +134,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
@@ -163,7 +163,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                 // Seven distinct keys are put once each, so no entry overwrites another.
                 ApiClient.getInstance().getItemSkuInfo(params, new ApiCallback(context,true,false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         ProSkuInfoBean bean=JsonHelper.getInstance().fromJson(response.getResult(),ProSkuInfoBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -175,7 +175,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
@@ -195,7 +195,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                 // string, so no numeric check happens here.
                 ApiClient.getInstance().addShoppingCart(customerId, itemId, stockType, regionCode, packageId, scanPurchaseStoreId, barCode, quantity, shopId, shopCartRemark, new ApiCallback(context,true,false) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onResult(ResponseData response) throws Exception {
                         // On success, exactly one bean is emitted and then the stream completes.
                         AddShopCartBean bean=JsonHelper.getInstance().fromJson(response.getResult(), AddShopCartBean.class);
                         subscriber.onNext(bean);
@@ -208,7 +208,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
                     }
 
                     @Override
-                    public void onFailure(ApiResponse response) {
+                    public void onFailure(ResponseData response) {
                         super.onFailure(response);
                         subscriber.onError(new Throwable(response.getMessage()));
                     }

@@ -6,7 +6,7 @@ import app.zalletix.api.ApiClient;
 import app.zalletix.model.javabean.integral.IntegralDetailBean;
 
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class IntegralDetailModelImpl implements IntegralDetailContract.Model {
                 // sends nothing.
                 ApiClient.getInstance().getPointDetailList(customerId, pointType, page, pageSize, new StandardCallback(mContext, true, false) {
                     @Override
-                    public void onResult(ResponseResult result) throws Exception {
+                    public void onResult(ResponseData result) throws Exception {
 
                         // Only the pointDetailList field of the response is parsed; any other
                         // fields in the result are ignored.
@@ -48,7 +48,7 @@ public class IntegralDetailModelImpl implements IntegralDetailContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ResponseResult error) {
+                    public void onFailure(ResponseData error) {
                         // The base failure handling runs first; the subscriber then gets an error
                         // that carries only the server message.
                         super.onFailure(error);

@@ -7,7 +7,7 @@ import app.zalletix.model.javabean.integral.IntegralExchangeResultBean;
 import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.common.DebugLog;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import rx.Observable;
@@ -31,7 +31,7 @@ public class IntegralExchangeProDetailModelImpl implements IntegralExchangeProDe
             public void fetchCouponInfo(final Subscriber<? super CouponDetailBean> subscriber) {
                 ApiClient.getInstance().getCouponInfo(couponInfoId, customerId, new StandardCallback(context, true, false) {
                     @Override
-                    public void onResult(ResponseResult result) throws Exception {
+                    public void onResult(ResponseData result) throws Exception {
                         // The raw response body is logged before it is parsed.
                         DebugLog.e(result.getResult());
                         // The whole result string is parsed as the coupon bean, not a single named
@@ -47,7 +47,7 @@ public class IntegralExchangeProDetailModelImpl implements IntegralExchangeProDe
                     }
 
                     @Override
-                    public void onFailure(ResponseResult error) {
+                    public void onFailure(ResponseData error) {
                         // super.onFailure is not called here; the failure reaches the caller only
                         // as an Exception carrying the server message.
                         subscriber.onError(new Exception(error.getMessage()));
@@ -72,7 +72,7 @@ public class IntegralExchangeProDetailModelImpl implements IntegralExchangeProDe
             public void submitPointExchane(final Subscriber<? super IntegralExchangeResultBean> subscriber) {
                 ApiClient.getInstance().exchangePoint(couponInfoId, customerId, new StandardCallback(context, true, false) {
                     @Override
-                    public void onResult(ResponseResult result) throws Exception {
+                    public void onResult(ResponseData result) throws Exception {
                         DebugLog.e(result.getResult());
                         // The whole result string is parsed as the exchange result bean.
                         IntegralExchangeResultBean intergralExchangeBean = JsonHelper.getInstance().fromJson(result.getResult(), IntegralExchangeResultBean.class);
@@ -86,7 +86,7 @@ public class IntegralExchangeProDetailModelImpl implements IntegralExchangeProDe
                     }
 
                     @Override
-                    public void onFailure(ResponseResult error) {
+                    public void onFailure(ResponseData error) {
                         // As in getCouponInfo, the failure is reported only through the
                         // subscriber, with the server message.
                         subscriber.onError(new Exception(error.getMessage()));

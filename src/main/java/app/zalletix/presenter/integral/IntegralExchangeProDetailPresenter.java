@@ -30,7 +30,7 @@ public class IntegralExchangeProDetailPresenter implements IntegralExchangeProDe
         // callbacks update the UI.
         model.getCouponInfo(view.getAppContext(), couponInfoId, customerId)
                 .compose(view.getAppContext().bindToLifecycle())
-                .subscribeOn(rx.c.c.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CouponDetailBean>() {
                     @Override
@@ -63,7 +63,7 @@ public class IntegralExchangeProDetailPresenter implements IntegralExchangeProDe
         // uses the same lifecycle binding and threading as getCouponInfo.
         model.submitPointExchane(view.getAppContext(), couponInfoId, customerId)
                 .compose(view.getAppContext().bindToLifecycle())
-                .subscribeOn(rx.c.c.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<IntegralExchangeResultBean>() {
                     @Override

@@ -6,7 +6,7 @@ import app.zalletix.api.ApiClient;
 import app.zalletix.model.javabean.integral.IntegralExchangePageBean;
 
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import rx.Observable;
@@ -33,7 +33,7 @@ public class IntegralParadiseModelImpl implements IntegralParadiseContract.Model
                 // API.
                 ApiClient.getInstance().getExchangeList(customerId, page, pageSize, new StandardCallback(mContext, true, false) {
                     @Override
-                    public void onResult(ResponseResult result) throws Exception {
+                    public void onResult(ResponseData result) throws Exception {
                         // The whole response body maps to the page bean.
                         IntegralExchangePageBean pageBean = JsonHelper.getInstance().fromJson(result.getResult(), IntegralExchangePageBean.class);
                         subscriber.onNext(pageBean);
@@ -45,7 +45,7 @@ public class IntegralParadiseModelImpl implements IntegralParadiseContract.Model
                     }
 
                     @Override
-                    public void onFailure(ResponseResult error) {
+                    public void onFailure(ResponseData error) {
                         // The base failure handling runs first; the error is then forwarded with
                         // only the server message.
                         super.onFailure(error);

@@ -10,7 +10,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.u1city.androidframe.framework.v1.support.impl.BaseMvpPresenter;
 import com.u1city.androidframe.rx.RxSchedulers;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import rx.Observable;
@@ -44,7 +44,7 @@ public class IntegralTaskPresenter extends BaseMvpPresenter<IntegralTaskContract
                 // subscription time.
                 ApiClient.getInstance().getTaskList(AppContext.userInfo.getCustomerId() + "", new StandardCallback(mContext) {
                     @Override
-                    public void onResult(ResponseResult result) throws Exception {
+                    public void onResult(ResponseData result) throws Exception {
                         // The whole response body maps to IntegralTaskListBean.
                         IntegralTaskListBean pointNumTaskListBean = JsonHelper
                                 .getInstance()
@@ -59,7 +59,7 @@ public class IntegralTaskPresenter extends BaseMvpPresenter<IntegralTaskContract
                     }
 
                     @Override
-                    public void onFailure(ResponseResult error) {
+                    public void onFailure(ResponseData error) {
                         // The base failure handling runs first; the subscriber then gets the
                         // server message as an error.
                         super.onFailure(error);

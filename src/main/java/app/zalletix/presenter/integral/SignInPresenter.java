@@ -10,7 +10,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.u1city.androidframe.framework.v1.support.impl.BaseMvpPresenter;
 import com.u1city.androidframe.rx.RxSchedulers;
 import com.u1city.androidframe.utils.json.JsonHelper;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import rx.Observable;
@@ -45,7 +45,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
                 // subscribed.
                 ApiClient.getInstance().getSignPointList(AppContext.userInfo.getCustomerId(), new StandardCallback(mContext) {
                     @Override
-                    public void onResult(ResponseResult result) throws Exception {
+                    public void onResult(ResponseData result) throws Exception {
                         // The whole response body maps to CustomerSignPointList.
                         CustomerSignPointList customerSignPointList = JsonHelper
                                 .getInstance()
@@ -60,7 +60,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
                     }
 
                     @Override
-                    public void onFailure(ResponseResult error) {
+                    public void onFailure(ResponseData error) {
                         // The base failure handling runs first; the subscriber then gets the
                         // server message as an error.
                         super.onFailure(error);
@@ -98,7 +98,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
 
                 ApiClient.getInstance().signIn(AppContext.userInfo.getCustomerId(), signType, new StandardCallback(mContext) {
                     @Override
-                    public void onResult(ResponseResult result) throws Exception {
+                    public void onResult(ResponseData result) throws Exception {
                         // The raw result string is passed on without any parsing.
                         subscriber.onNext(result.getResult());
                         subscriber.onCompleted();
@@ -110,7 +110,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
                     }
 
                     @Override
-                    public void onFailure(ResponseResult error) {
+                    public void onFailure(ResponseData error) {
                         // The base failure handling runs first; the subscriber then gets the
                         // server message as an error.
                         super.onFailure(error);

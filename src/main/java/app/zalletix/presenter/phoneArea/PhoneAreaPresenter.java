@@ -6,7 +6,7 @@ import app.zalletix.contract.phoneArea.PhoneAreaContract;
 import app.zalletix.model.javabean.PhoneAreaCodeBean;
 import app.zalletix.model.modelWork.phoneArea.PhoneAreaModel;
 
-import com.u1city.module.common.ApiResponse;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
 
 /**
@@ -28,7 +28,7 @@ public class PhoneAreaPresenter implements PhoneAreaContract.Presenter {
         // Each call builds a new callback bound to the context given at construction.
         model.getPhoneArea(contact, new RequestCallback(context, true) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onResult(ResponseData response) throws Exception {
                 PhoneAreaCodeBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), PhoneAreaCodeBean.class);
                 view.getPhoneAreaSuccess(bean);
             }

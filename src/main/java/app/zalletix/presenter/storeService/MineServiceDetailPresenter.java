@@ -11,7 +11,7 @@ import com.u1city.androidframe.framework.v1.support.base.BaseRxPresenter;
 import com.u1city.androidframe.rxhelper.RxTransformers;
 import com.u1city.androidframe.rxhelper.ViewSubscriber;
 import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.ResponseBean;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import rx.Observable;
@@ -49,7 +49,7 @@ public class MineServiceDetailPresenter extends BaseRxPresenter<MineServiceDetai
                 ApiClient.getInstance().getMyServiceDetail(serviceId,
                         new StandardCallback(mContext) {
                             @Override
-                            public void onResult(ResponseBean responseBean) throws Exception {
+                            public void onResult(ResponseData responseBean) throws Exception {
                                 // Only a success response is parsed and emitted.
                                 if (responseBean.isSuccess()) {
                                     MyServiceDetailBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), MyServiceDetailBean.class);
@@ -63,7 +63,7 @@ public class MineServiceDetailPresenter extends BaseRxPresenter<MineServiceDetai
                             }
 
                             @Override
-                            public void onFailure(ResponseBean responseBean) {
+                            public void onFailure(ResponseData responseBean) {
                                 super.onFailure(responseBean);
                                 // The base callback handles the failure first; then the server
                                 // message is passed on as the Rx error that reaches onFailed.

@@ -5,7 +5,7 @@ import app.zalletix.model.javabean.storeService.ServiceCodeListBean;
 
 import com.u1city.androidframe.utils.json.GsonHelper;
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.common.ResponseBean;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import rx.Observable;
@@ -28,7 +28,7 @@ public class ServiceCodeModel implements ServiceCodeContract.Model {
             public void subscribeServiceCodes(final Subscriber<? super ServiceCodeListBean> subscriber) {
                 ApiClient.getInstance().getEnableReturnServiceCodeList(customerId, shopId, new StandardCallback(context, true, false) {
                     @Override
-                    public void onResult(ResponseBean responseBean) throws Exception {
+                    public void onResult(ResponseData responseBean) throws Exception {
                         // Every result that reaches onResult is parsed; one item is emitted, then
                         // the stream completes.
                         ServiceCodeListBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceCodeListBean.class);
@@ -42,7 +42,7 @@ public class ServiceCodeModel implements ServiceCodeContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ResponseBean responseBean) {
+                    public void onFailure(ResponseData responseBean) {
                         super.onFailure(responseBean);
                         // The base failure handling runs first; then the server message becomes
                         // the Rx error seen by the presenter.

@@ -8,7 +8,7 @@ import app.zalletix.model.modelWork.storeService.ServiceDetailModel;
 
 import com.u1city.androidframe.framework.v1.support.base.BaseRxPresenter;
 import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.ResponseBean;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 /**
@@ -32,7 +32,7 @@ public class ServiceDetailPresenter extends BaseRxPresenter<ServiceDetailContrac
         // reaches it.
         model.getServiceDetailInfo(sId, shopId, customerId, userId, new StandardCallback(context, true, false) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 ServiceDetailBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceDetailBean.class);
                 getView().showServiceDetailInfoSucess(result);
             }
@@ -43,7 +43,7 @@ public class ServiceDetailPresenter extends BaseRxPresenter<ServiceDetailContrac
             }
 
             @Override
-            public void onFailure(ResponseBean responseBean) {
+            public void onFailure(ResponseData responseBean) {
                 super.onFailure(responseBean);
                 // These two checks are independent, so a response that matches both triggers both
                 // view calls.
@@ -62,7 +62,7 @@ public class ServiceDetailPresenter extends BaseRxPresenter<ServiceDetailContrac
         // Only success responses report success; onError reports failure.
         model.submitCollectState(customerId, shopId, id, new StandardCallback(context) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 if (responseBean.isSuccess()) {
                     getView().collectStateSuccess();
                 }

@@ -6,7 +6,7 @@ import app.zalletix.api.ApiClient;
 import app.zalletix.model.javabean.storeService.ServiceOrderDetailBean;
 
 import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.ResponseBean;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import rx.Observable;
@@ -29,7 +29,7 @@ public class ServiceOrderDetailModel implements ServiceOrderDetailContract.Model
             public void subscribeOrderDetail(final Subscriber<? super ServiceOrderDetailBean> subscriber) {
                 ApiClient.getInstance().getServiceOrderDetail(userId, orderId, new StandardCallback(context, true, false) {
                     @Override
-                    public void onResult(ResponseBean responseBean) throws Exception {
+                    public void onResult(ResponseData responseBean) throws Exception {
                         ServiceOrderDetailBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceOrderDetailBean.class);
                         subscriber.onNext(result);
                         subscriber.onCompleted();
@@ -41,7 +41,7 @@ public class ServiceOrderDetailModel implements ServiceOrderDetailContract.Model
                     }
 
                     @Override
-                    public void onFailure(ResponseBean responseBean) {
+                    public void onFailure(ResponseData responseBean) {
                         super.onFailure(responseBean);
                         // The base failure handling runs first; then the server message is raised
                         // as the Rx error.
@@ -63,7 +63,7 @@ public class ServiceOrderDetailModel implements ServiceOrderDetailContract.Model
             public void subscribeCancel(final Subscriber<? super String> subscriber) {
                 ApiClient.getInstance().cancelServiceOrder(customerId, orderId, new StandardCallback(context, true, false) {
                     @Override
-                    public void onResult(ResponseBean responseBean) throws Exception {
+                    public void onResult(ResponseData responseBean) throws Exception {
                         subscriber.onNext(responseBean.getResult());
                         subscriber.onCompleted();
                     }
@@ -74,7 +74,7 @@ public class ServiceOrderDetailModel implements ServiceOrderDetailContract.Model
                     }
 
                     @Override
-                    public void onFailure(ResponseBean responseBean) {
+                    public void onFailure(ResponseData responseBean) {
                         super.onFailure(responseBean);
                         // A failed cancel errors here, so nothing chained after it runs.
                         subscriber.onError(new Throwable(responseBean.getMessage()));

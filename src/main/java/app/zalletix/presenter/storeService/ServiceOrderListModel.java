@@ -6,7 +6,7 @@ import app.zalletix.api.ApiClient;
 import app.zalletix.model.javabean.storeService.ServiceOrderListBean;
 
 import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.ResponseBean;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class ServiceOrderListModel implements ServiceOrderListContract.Model {
                 // completes.
                 ApiClient.getInstance().getCustomerServiceOrderList(customerId, pageIndex, pageSize, moneyId, new StandardCallback(context, true, false) {
                     @Override
-                    public void onResult(ResponseBean responseBean) throws Exception {
+                    public void onResult(ResponseData responseBean) throws Exception {
                         ServiceOrderListBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceOrderListBean.class);
                         subscriber.onNext(result);
                         subscriber.onCompleted();
@@ -44,7 +44,7 @@ public class ServiceOrderListModel implements ServiceOrderListContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ResponseBean responseBean) {
+                    public void onFailure(ResponseData responseBean) {
                         super.onFailure(responseBean);
                         // The base failure handling runs first; then the server message is raised
                         // as the Rx error.
@@ -73,7 +73,7 @@ public class ServiceOrderListModel implements ServiceOrderListContract.Model {
                 params.put("MoneyId", moneyId);
                 ApiClient.getInstance().getCustomerServiceRefundList(params, new StandardCallback(context, true, false) {
                     @Override
-                    public void onResult(ResponseBean responseBean) throws Exception {
+                    public void onResult(ResponseData responseBean) throws Exception {
                         ServiceOrderListBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceOrderListBean.class);
                         subscriber.onNext(result);
                         subscriber.onCompleted();
@@ -85,7 +85,7 @@ public class ServiceOrderListModel implements ServiceOrderListContract.Model {
                     }
 
                     @Override
-                    public void onFailure(ResponseBean responseBean) {
+                    public void onFailure(ResponseData responseBean) {
                         super.onFailure(responseBean);
                         // The failure is handled the same way as in the order list.
                         subscriber.onError(new Throwable(responseBean.getMessage()));

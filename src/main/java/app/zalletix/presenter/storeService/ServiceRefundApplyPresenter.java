@@ -7,7 +7,7 @@ import app.zalletix.model.javabean.storeService.ServiceRefundInfoBean;
 import app.zalletix.model.modelWork.storeService.ServiceRefundModel;
 
 import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.ResponseBean;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 /**
@@ -29,7 +29,7 @@ public class ServiceRefundApplyPresenter implements ServiceRefundApplyContract.P
     public void getServiceRefundInfoByOrderId(String orderId, String customerId) {
         model.getServiceRefundInfoByOrderId(orderId, customerId, new StandardCallback(context, true) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 ServiceRefundInfoBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceRefundInfoBean.class);
                 view.showRefundInfo(result);
             }
@@ -48,7 +48,7 @@ public class ServiceRefundApplyPresenter implements ServiceRefundApplyContract.P
     public void getServiceRefundInfoByMoneyId(String moneyId) {
         model.getServiceRefundInfoByMoneyId(moneyId, new StandardCallback(context, true) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 ServiceRefundInfoBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceRefundInfoBean.class);
                 view.showRefundInfo(result);
             }
@@ -64,7 +64,7 @@ public class ServiceRefundApplyPresenter implements ServiceRefundApplyContract.P
     public void submitApplyServiceRefund(String orderId, String customerId, String customerName, String reason, String reasonId, String money, String contactNumber, String contactUsername, String availableBalance) {
         model.submitApplyServiceRefund(orderId, customerId, customerName, reason, reasonId, money, contactNumber, contactUsername, availableBalance, new StandardCallback(context, true) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 // Any response that reaches onResult counts as success; its body is not read.
                 view.submitRefundSuccess();
             }
@@ -81,7 +81,7 @@ public class ServiceRefundApplyPresenter implements ServiceRefundApplyContract.P
         // A modification is keyed by moneyId rather than orderId.
         model.submitModifyServiceRefund(moneyId, customerId, customerName, reason, reasonId, money, contactNumber, contactUsername, new StandardCallback(context, true) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 view.submitRefundSuccess();
             }
 

@@ -10,7 +10,7 @@ import app.zalletix.model.modelWork.storeService.ServiceSubmitModel;
 
 import com.u1city.androidframe.framework.v1.support.base.BaseRxPresenter;
 import com.u1city.androidframe.utils.json.GsonHelper;
-import com.u1city.module.common.ResponseBean;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 /**
@@ -32,7 +32,7 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
                             String number, String peopleId, String remark, String contact, String contactPhone) {
         model.submitOrder(customerId, shopId, sId, date, beginTime, endTime, number, peopleId, remark, contact, contactPhone, new StandardCallback(context, false, false) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 // Only success responses are parsed and passed to submitOrderSuccess.
                 if (responseBean.isSuccess()) {
                     ServiceOrderBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceOrderBean.class);
@@ -46,7 +46,7 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
             }
 
             @Override
-            public void onFailure(ResponseBean responseBean) {
+            public void onFailure(ResponseData responseBean) {
                 // The branches are checked in order and only one runs: the failure-code flag
                 // first, then codes "002", "003" and "005". Other codes reach no view callback.
                 // super.onFailure is not called here.
@@ -71,7 +71,7 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
         getView().startLoading();
         model.getServicePersonList(customerId, shopId, sId, date, beginTime, new StandardCallback(context, true) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 getView().stopLoading();
                 // Loading stops before parsing, so the indicator clears even if parsing throws.
                 ServicePersonLisBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServicePersonLisBean.class);
@@ -91,7 +91,7 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
         // Loading also stops in onFailure, so every callback path clears the indicator.
         model.submitServiceOrderCheck(customerId, shopId, sId, date, beginTime, endTime, new StandardCallback(context, true) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 getView().stopLoading();
                 ServiceOrderCheckBean result = GsonHelper.getGson().fromJson(responseBean.getResult(), ServiceOrderCheckBean.class);
                 getView().subscribeResult(result);
@@ -103,7 +103,7 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
             }
 
             @Override
-            public void onFailure(ResponseBean responseBean) {
+            public void onFailure(ResponseData responseBean) {
                 getView().stopLoading();
                 // A failure-code response asks the user to switch shop, as submitOrder does.
                 if (responseBean.isFailureCode()) {

@@ -8,7 +8,7 @@ import app.zalletix.model.modelWork.storeService.ServiceSuccessModel;
 
 import com.u1city.androidframe.utils.json.GsonHelper;
 import com.u1city.module.base.BaseActivity;
-import com.u1city.module.common.ResponseBean;
+import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
 /**
@@ -35,7 +35,7 @@ public class ServiceSubscribeSuccessPresenter implements ServiceSubscribeSuccess
         }
         model.getPayServiceSuccessInfo(manageAssignedId, new StandardCallback(context) {
             @Override
-            public void onResult(ResponseBean responseBean) throws Exception {
+            public void onResult(ResponseData responseBean) throws Exception {
                 // Loading stops before the success check, so a non-success response still clears
                 // it.
                 if (view instanceof BaseActivity) {

@@ -8,7 +8,7 @@ import app.zalletix.model.javabean.order.RefundAccountBean;
 import app.zalletix.sdk.IM.ContactInfo;
 
 import com.u1city.androidframe.framework.v1.support.MvpView;
-import com.u1city.module.common.ResponseResult;
+import com.u1city.module.common.ResponseData;
 
 import rx.Observable;
 
@@ -21,7 +21,7 @@ public class OrderDetailNewContract {
 
         void showOrderDetail(OrderBean orderBean);
 
-        void getScanPurchaseCodeSuccess(ResponseResult scanPurchaseCode, boolean status);
+        void getScanPurchaseCodeSuccess(ResponseData scanPurchaseCode, boolean status);
 
         void submitOrderConfirmReceiptSuccess();
 
@@ -62,11 +62,11 @@ public class OrderDetailNewContract {
 
         Observable<OrderBean> getOrderDetailByOrderId(Context context, String orderId, String storeId);
 
-        Observable<ResponseResult> getScanPurchaseCodeByOrderId(Context context, String orderId);
+        Observable<ResponseData> getScanPurchaseCodeByOrderId(Context context, String orderId);
 
-        Observable<ResponseResult> submitOrderConfirmReceipt(Context context, String orderId, String storeId);
+        Observable<ResponseData> submitOrderConfirmReceipt(Context context, String orderId, String storeId);
 
-        Observable<ResponseResult> submitCancleOrder(Context context, int orderType, String orderId);
+        Observable<ResponseData> submitCancleOrder(Context context, int orderType, String orderId);
 
         Observable<RefundAccountBean> getNewCustomerRefundAccount(Context context, String customerId, int refundMoney, String userId, String storeId);
 

@@ -13,9 +13,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.mobileim.appmonitor.tiptool.DensityUtil;
 import com.u1city.androidframe.Component.ZXingScanner.ZXingEncoder;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.androidframe.common.display.DisplayUtils;
 import com.u1city.androidframe.common.system.ScreenUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.base.BaseActivity;
@@ -127,7 +127,7 @@ public class BarCodeActivity extends BaseActivity {
             ImageLoader.getInstance().display(url, barCodeIv);
         } else {
             ZXingEncoder zXingEncoder = new ZXingEncoder();
-            zXingEncoder.setSize(DensityUtil.dip2px(this, 525), DensityUtil.dip2px(this, 127));
+            zXingEncoder.setSize(DisplayUtils.dpToPx(this, 525), DisplayUtils.dpToPx(this, 127));
             zXingEncoder.encode(paymentCode, barCodeIv);
         }
     }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.c;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -110,7 +110,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
     @Override
     public void setImmersion() {
         getImmersion()
-                .a(mToolbar, true);
+                .titleBar(mToolbar, true);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
         getPresenter().refreshPaymentCode(bean.getPaymentCode());
     }
 
-    private void initData() {
+    public void initData() {
         getPresenter().loadScanPayState(App.getContext().deviceUniqueIndentify);
     }
 
@@ -201,7 +201,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
     public void setCheckCode(String msg) {
         // 验证码60秒倒计时
         sub = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(c.e())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<Long, Boolean>() {
                     @Override
@@ -318,13 +318,13 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
                     }
                 } else {
                     if (mobile != null && mobile.length() > 8) {
-                        message.setText("\u5df2\u5c06\u77ed\u4fe1\u9a8c\u8bc1\u7801\u53d1\u9001\u81f3\u60a8\u7684\u4f1a\u5458\u624b\u673a\u53f7\uff1a" + AppContext.userInfo.getMobile().replaceAll("", "$1****$2") + "");
+                        message.setText("\u5df2\u5c06\u77ed\u4fe1\u9a8c\u8bc1\u7801\u53d1\u9001\u81f3\u60a8\u7684\u4f1a\u5458\u624b\u673a\u53f7\uff1a" + mobile.substring(0, (mobile.length() / 2) - 2) + "****" + mobile.substring((mobile.length() / 2) + 2) + "");
                     }
                 }
 
             } else {
                 if (mobile != null && mobile.length() > 8) {
-                    message.setText("\u5df2\u5c06\u77ed\u4fe1\u9a8c\u8bc1\u7801\u53d1\u9001\u81f3\u60a8\u7684\u4f1a\u5458\u624b\u673a\u53f7\uff1a" + AppContext.userInfo.getMobile().replaceAll("", "$1****$2") + "");
+                    message.setText("\u5df2\u5c06\u77ed\u4fe1\u9a8c\u8bc1\u7801\u53d1\u9001\u81f3\u60a8\u7684\u4f1a\u5458\u624b\u673a\u53f7\uff1a" + mobile.substring(0, (mobile.length() / 2) - 2) + "****" + mobile.substring((mobile.length() / 2) + 2) + "");
                 }
             }
             bindMachineDialog = new AlertDialog.Builder(mContext)
@@ -350,11 +350,11 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
             case R.id.tv_open_scan_pay:
                 if (isOpen) {
                     isOpen = false;
-                    openScanPayTv.setTextColor(Color.parseColor(""));
+                    openScanPayTv.setTextColor(getResources().getColor(R.color.light_text_color));
                     openScanPayTv.setBackground(getResources().getDrawable(R.drawable.bg_unscan_pay));
                     // 60秒后恢复可点击
                     Observable.timer(60, TimeUnit.SECONDS)
-                            .subscribeOn(c.c())
+                            .subscribeOn(Schedulers.io())
                             .map(new Func1<Long, Boolean>() {
                                 @Override
                                 public Boolean call(Long num) {

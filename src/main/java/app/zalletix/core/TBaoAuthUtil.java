@@ -1,0 +1,13 @@
+package app.zalletix.core;
+
+/**
+ * Taobao authorisation.
+ */
+public class TBaoAuthUtil {
+
+    public interface TAuthCallBack {
+        void onSucess(int openAppStatus);
+
+        void onFailure();
+    }
+}

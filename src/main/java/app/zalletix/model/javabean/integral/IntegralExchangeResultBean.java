@@ -1,0 +1,7 @@
+package app.zalletix.model.javabean.integral;
+
+/** The answer to a points exchange. */
+public class IntegralExchangeResultBean {
+    private String couponInfoId;
+    private int point;
+}

@@ -1,0 +1,106 @@
+package app.zalletix.view.integral;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.zalletix.R;
+import app.zalletix.core.AppContext;
+import app.zalletix.model.javabean.integral.IntegralExchangePageBean;
+import app.zalletix.presenter.integral.IntegralParadiseContract;
+import app.zalletix.presenter.integral.IntegralParadisePresenter;
+
+import com.u1city.module.base.BaseActivity;
+
+/**
+ * The points paradise: the paged exchange list; more at the bottom of the list or by the button.
+ */
+public class IntegralParadiseActivity extends BaseActivity implements IntegralParadiseContract.View, View.OnClickListener {
+    private IntegralParadisePresenter presenter;
+    private ScrollView scrollView;
+    private TextView listView;
+    private View moreView;
+    private int shown;
+    private int total;
+    private boolean loading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState, R.layout.activity_integral_paradise, R.string.paradise_title);
+    }
+
+    @Override
+    public void initView() {
+        scrollView = (ScrollView) findViewById(R.id.paradise_scroll);
+        listView = (TextView) findViewById(R.id.paradise_list);
+        moreView = findViewById(R.id.paradise_more);
+        moreView.setOnClickListener(this);
+        findViewById(R.id.paradise_refresh).setOnClickListener(this);
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged() {
+                if (!scrollView.canScrollVertically(1)) {
+                    loadMore();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        presenter = new IntegralParadisePresenter(this);
+        presenter.attachView(this);
+        load(true);
+    }
+
+    private void load(boolean refresh) {
+        loading = true;
+        presenter.getNewPointExchaneList(refresh, String.valueOf(AppContext.userInfo.getCustomerId()));
+    }
+
+    private void loadMore() {
+        if (!loading && shown < total) {
+            load(false);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == moreView) {
+            loadMore();
+        } else {
+            load(true);
+        }
+    }
+
+    @Override
+    public void showData(boolean isPull, IntegralExchangePageBean result) {
+        loading = false;
+        if (isPull) {
+            listView.setText("");
+            shown = 0;
+        }
+        total = result.getTotal();
+        if (result.getExchangeList() != null) {
+            for (IntegralExchangePageBean.ExchangeItem item : result.getExchangeList()) {
+                listView.append(item.getCouponName() + "  " + item.getPoint() + "\n");
+                shown++;
+            }
+        }
+        moreView.setEnabled(shown < total);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        loading = false;
+        super.showToast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.destroy();
+        super.onDestroy();
+    }
+}

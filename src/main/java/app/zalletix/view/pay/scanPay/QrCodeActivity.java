@@ -1,0 +1,31 @@
+package app.zalletix.view.pay.scanPay;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.u1city.androidframe.Component.imageLoader.ImageLoader;
+import com.u1city.module.base.BaseActivity;
+
+/**
+ * Shows the QR code image given as "url", full screen; a tap closes it.
+ */
+public class QrCodeActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImageView qrCodeIv = new ImageView(this);
+        setContentView(qrCodeIv);
+        ImageLoader.getInstance().display(getIntent().getStringExtra("url"), qrCodeIv);
+        qrCodeIv.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+    }
+}

@@ -1,0 +1,166 @@
+package app.zalletix;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Callable;
+
+import app.zalletix.model.javabean.pay.ScanPayCodeBean;
+import app.zalletix.view.MemberCodeDialog;
+import app.zalletix.view.liveShow.KickOutDialog;
+import app.zalletix.view.pay.scanPay.BarCodeActivity;
+import app.zalletix.view.pay.scanPay.CodeForScanPayActivity;
+import app.zalletix.view.pay.scanPay.ScanPayFinishEvent;
+import app.zalletix.view.pay.scanPay.ScanPaySuccessActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13-J16: the scan-pay code screen, the bar code screen, the member code dialog and the kick-out dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class CodesTest {
+    private static final String STATE = "{\"code\":\"000\",\"message\":\"\",\"result\":{\"scanPayState\":%d}}";
+
+    @Before
+    public void setUp() {
+        StubShop.start();
+        StubShop.reset();
+        StubShop.login();
+    }
+
+    private CodeForScanPayActivity scanPay(int state) {
+        StubShop.answer("getScanPayState", String.format(STATE, state));
+        return Robolectric.buildActivity(CodeForScanPayActivity.class).setup().get();
+    }
+
+    private static Callable<Boolean> visible(final Activity activity, final int id) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(id).getVisibility() == View.VISIBLE;
+            }
+        };
+    }
+
+    @Test
+    public void openScanPayShowsCodeAndBalanceThenPaymentOpensSuccess() {
+        CodeForScanPayActivity activity = Robolectric.buildActivity(CodeForScanPayActivity.class).setup().get();
+        StubShop.await(visible(activity, R.id.llyt_scan_code));
+        assertEquals("128.50)", ((TextView) activity.findViewById(R.id.tv_account_amount)).getText().toString());
+        assertEquals("286512345678901234", StubShop.request("getScanPayResult").get("paymentCode"));
+
+        StubShop.answer("getScanPayResult", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"payState\":1,\"payAmount\":\"9.90\"}}");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        StubShop.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(activity).peekNextStartedActivity();
+                return next != null && ScanPaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
+            }
+        });
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("payment").contains("9.90"));
+    }
+
+    @Test
+    public void notOpenStatesShowTheirPanels() {
+        StubShop.await(visible(scanPay(ScanPayCodeBean.STATE_CUSTOMER_NOT_OPEN), R.id.llyt_customer_no_open));
+        StubShop.await(visible(scanPay(ScanPayCodeBean.STATE_SELLER_NOT_OPEN), R.id.llyt_seller_no_open));
+    }
+
+    @Test
+    public void unboundDeviceBindsOnlyWithSixDigitCode() {
+        CodeForScanPayActivity activity = scanPay(ScanPayCodeBean.STATE_DEVICE_NOT_BOUND);
+        StubShop.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof MaterialDialog;
+            }
+        });
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        StubShop.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StubShop.request("sendScanPayCheckCode") != null;
+            }
+        });
+        Dialog bind = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            bind = d.findViewById(R.id.et_verification_code) != null ? d : bind;
+        }
+        EditText code = (EditText) bind.findViewById(R.id.et_verification_code);
+        code.setText("12345");
+        bind.findViewById(R.id.tv_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(StubShop.request("bindScanPayDevice"));
+
+        StubShop.answer("getScanPayState", String.format(STATE, ScanPayCodeBean.STATE_OPEN));
+        code.setText("123456");
+        bind.findViewById(R.id.tv_positive).performClick();
+        StubShop.await(visible(activity, R.id.llyt_scan_code));
+        assertEquals("123456", StubShop.request("bindScanPayDevice").get("checkCode"));
+    }
+
+    @Test
+    public void barCodeScreenGroupsCodeAndFollowsEvents() {
+        Intent intent = new Intent().putExtra("code", "123456789012");
+        BarCodeActivity activity = Robolectric.buildActivity(BarCodeActivity.class, intent).setup().get();
+        TextView codeTv = (TextView) activity.findViewById(R.id.tv_code);
+        assertEquals("1234  5678  9012", codeTv.getText().toString());
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_barcode)).getDrawable());
+
+        EventBus.getDefault().post(new Gson().fromJson("{\"paymentCode\":\"99998888777\"}", ScanPayCodeBean.class));
+        assertEquals("9999  8888  777", codeTv.getText().toString());
+        EventBus.getDefault().post(new ScanPayFinishEvent());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void memberCodeDialogShowsMobileAndPays() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] paid = {false};
+        MemberCodeDialog.getInstance().showCodeDialog(activity, "", "", true, new MemberCodeDialog.OnPayListener() {
+            @Override
+            public void onPayListener() {
+                paid[0] = true;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("会员码：13800138000", ((TextView) dialog.findViewById(R.id.tv_dialog_exchange_code)).getText().toString());
+        dialog.findViewById(R.id.tv_pay).performClick();
+        assertTrue(paid[0]);
+        MemberCodeDialog.getInstance().dismissDialog(true);
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void kickOutDialogButtonFinishesHost() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KickOutDialog dialog = new KickOutDialog(activity);
+        dialog.show();
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_confirm_cancel_tv).getVisibility());
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,119 @@
+package app.zalletix;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.zalletix.view.integral.IntegralDetailActivity;
+import app.zalletix.view.integral.IntegralExchangeProDetailActivity;
+import app.zalletix.view.integral.IntegralRecordActivity;
+import app.zalletix.view.integral.IntegralTaskActivity;
+import app.zalletix.view.integral.SignInActivity;
+
+/** J32-J36 and the points detail paging. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+    @Before
+    public void setUp() {
+        StubShop.start();
+        StubShop.reset();
+        StubShop.login();
+    }
+
+    static <T extends Activity> T open(Class<T> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) {
+            i.putExtra(extras[k], extras[k + 1]);
+        }
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    static String text(Activity a) {
+        return ((TextView) a.findViewById(R.id.simple_text)).getText().toString();
+    }
+
+    static void waitFor(Activity a, String s) {
+        StubShop.await(() -> text(a).contains(s));
+    }
+
+    static void click(Activity a, int label) {
+        a.findViewById(label).performClick();
+    }
+
+    static String sent(String method, String key) {
+        return StubShop.request(method).get(key);
+    }
+
+    private static int count(Activity a) {
+        return text(a).split("Daily sign-in", -1).length - 1;
+    }
+
+    @Test
+    public void pointsDetailPagesAndRefreshes() {
+        IntegralDetailActivity a = open(IntegralDetailActivity.class);
+        waitFor(a, "Daily sign-in");
+        assertEquals("1", sent("getPointDetailList", "page"));
+        click(a, R.string.points_more);
+        StubShop.await(() -> count(a) == 2);
+        assertEquals("2", sent("getPointDetailList", "page"));
+        click(a, R.string.points_refresh);
+        StubShop.await(() -> count(a) == 1);
+        assertEquals("1", sent("getPointDetailList", "page"));
+    }
+
+    @Test
+    public void failedPageIsAskedForAgain() {
+        IntegralDetailActivity a = open(IntegralDetailActivity.class);
+        waitFor(a, "Daily sign-in");
+        StubShop.answer("getPointDetailList", "{\"code\":\"001\",\"message\":\"busy\",\"result\":{}}");
+        click(a, R.string.points_more);
+        waitFor(a, "busy");
+        StubShop.reset();
+        click(a, R.string.points_more);
+        StubShop.await(() -> count(a) == 2);
+        assertEquals("2", sent("getPointDetailList", "page"));
+    }
+
+    @Test
+    public void exchangeDetailShowsCouponAndResult() {
+        Activity a = open(IntegralExchangeProDetailActivity.class, "couponInfoId", "801");
+        waitFor(a, "10 off over 99");
+        click(a, R.string.points_exchange);
+        waitFor(a, "660");
+        assertEquals("801", sent("exchangePoint", "couponInfoId"));
+        assertEquals("1024", sent("exchangePoint", "customerId"));
+        StubShop.answer("exchangePoint", "{\"code\":\"001\",\"message\":\"not enough points\",\"result\":{}}");
+        click(a, R.string.points_exchange);
+        waitFor(a, "not enough points");
+    }
+
+    @Test
+    public void exchangeRecordsShow() {
+        waitFor(open(IntegralRecordActivity.class), "exchangeTime");
+        assertEquals("1024", sent("getExchangeRecords", "customerId"));
+    }
+
+    @Test
+    public void tasksShow() {
+        waitFor(open(IntegralTaskActivity.class), "Share a product");
+    }
+
+    @Test
+    public void signInShowsDaysAndSigns() {
+        SignInActivity a = open(SignInActivity.class);
+        waitFor(a, "signPointList");
+        click(a, R.string.points_sign_in);
+        waitFor(a, a.getString(R.string.points_signed_in));
+        assertEquals("1", sent("signIn", "signType"));
+    }
+}
