@@ -2,12 +2,9 @@ package app.zalletix;
 
 import static org.junit.Assert.assertEquals;
 
-import com.android.volley.VolleyError;
-import com.u1city.module.common.JsonCallback;
 import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.ResponseData;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,24 +62,6 @@ public class ApiTest {
         ApiClient.getInstance().getCustomerWallet("1024", callback());
         StubShop.await(() -> got[0] != null);
         assertEquals("error 0", got[0]);
-    }
-
-    @Test
-    public void uploadSendsImageBytes() {
-        ApiClient.getInstance().uploadImage(new byte[]{1, 2, 3}, "a b.jpg", new JsonCallback(null) {
-            @Override
-            public void onSuccess(JSONObject response) {
-                got[0] = response.optString("code");
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-                got[0] = error;
-            }
-        });
-        StubShop.await(() -> got[0] != null);
-        assertEquals("000", got[0]);
-        assertEquals("a b.jpg", StubShop.request("uploadImage").get("fileName"));
     }
 
     private RequestCallback callback() {

@@ -152,6 +152,11 @@ public class CodesTest {
         assertTrue(paid[0]);
         MemberCodeDialog.getInstance().dismissDialog(true);
         assertTrue(!dialog.isShowing());
+
+        MemberCodeDialog.getInstance().showCodeDialog(activity, "", "", false, null);
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(dialog.findViewById(R.id.tv_pay));
     }
 
     @Test

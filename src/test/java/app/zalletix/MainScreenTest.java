@@ -314,7 +314,7 @@ public class MainScreenTest {
         MeFragment me = tab(4, MeFragment.class, main.getString(R.string.main_me_update));
         String shown = text(me.getView());
         assertTrue(shown.contains("Li Lei  13800138000"));
-        assertTrue(shown.contains("MyWallet") || shown.contains(main.getString(R.string.customer_wallet)));
+        assertTrue(shown.contains(main.getString(R.string.customer_wallet)));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package app.zalletix;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import app.zalletix.center.ShareConfig;
+import app.zalletix.core.ShareKeyConfig;
 import moncity.umengcenter.share.ShareInfo;
 import moncity.umengcenter.share.ShareOptions;
 import moncity.umengcenter.share.SharePlatforms;
@@ -29,8 +31,19 @@ public class ShareConfigTest {
     }
 
     @Test
-    public void withoutCustomKeysEveryPlatformStaysOn() {
+    public void optionsFollowShareKeyConfig() {
         ShareOptions options = ShareConfig.buildShareOptions();
         assertTrue(options.isWechatEnabled() && options.isSecondPlatformEnabled() && options.isThirdPlatformEnabled());
+        ShareKeyConfig.wechatAppId = "wx1";
+        ShareKeyConfig.thirdPlatformAppKey = "YOUR_THIRD_PLATFORM_APP_KEY";
+        try {
+            options = ShareConfig.buildShareOptions();
+            // WeChat wants its secret too, the second platform both keys; placeholder text is no key
+            assertFalse(options.isWechatEnabled() || options.isSecondPlatformEnabled() || options.isThirdPlatformEnabled());
+            ShareKeyConfig.wechatAppSecret = "s1";
+            assertTrue(ShareConfig.buildShareOptions().isWechatEnabled());
+        } finally {
+            ShareKeyConfig.wechatAppId = ShareKeyConfig.wechatAppSecret = ShareKeyConfig.thirdPlatformAppKey = "";
+        }
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -144,8 +145,11 @@ public class WebTest {
     @Test
     public void j19_bridgeTags() {
         launcher.openHomePage();
-        U1CityWebViewActivity a = page(next());
+        ActivityController<U1CityWebViewActivity> page = Robolectric.buildActivity(U1CityWebViewActivity.class, next()).setup();
+        U1CityWebViewActivity a = page.get();
         assertEquals(1, bridge(a, 10, "{\"businessId\":\"77\",\"storeId\":\"78\"}"));
+        page.pause().resume();
+        assertEquals(1, shadowOf(web(a)).getReloadInvocations());
         assertEquals("78", AppContext.userInfo.getStoreId());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("USER_INFO", "").contains("\"78\""));
         assertEquals(-1, bridge(a, 13, null));

@@ -21,12 +21,7 @@ public class AppContext {
     /** Loads the user a login stored as Gson JSON under preference key "USER_INFO". */
     public static void initUserInfo() {
         String json = PreferenceManager.getDefaultSharedPreferences(App.getContext()).getString("USER_INFO", "");
-        UserInfo info = null;
-        try {
-            info = new Gson().fromJson(json, UserInfo.class);
-        } catch (RuntimeException e) {
-            // unreadable: treated as logged out
-        }
+        UserInfo info = new Gson().fromJson(json, UserInfo.class);
         userInfo = info == null ? new UserInfo() : info;
     }
 

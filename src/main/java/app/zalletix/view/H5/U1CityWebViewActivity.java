@@ -14,6 +14,7 @@ import app.zalletix.presenter.H5.WebPageLikePresenter;
 import app.zalletix.presenter.H5.WebPageSharePresenter;
 import app.zalletix.presenter.H5.WebSourceJsHandler;
 
+import com.u1city.androidframe.common.preference.PreferenceUtils;
 import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.base.BaseActivity;
 
@@ -22,7 +23,7 @@ import com.u1city.module.base.BaseActivity;
  */
 public class U1CityWebViewActivity extends BaseActivity implements View.OnClickListener {
     /** Name under which the page reaches AndroidClickJsHandler. */
-    public static final String JS_BRIDGE = "android";
+    private static final String JS_BRIDGE = "android";
 
     private WebPageBean webPageBean;
     private WebView webView;
@@ -87,6 +88,16 @@ public class U1CityWebViewActivity extends BaseActivity implements View.OnClickL
         } else {
             sharePresenter.shareWebPage(webPageBean);
             sharePresenter.shareWithIntegral(webPageBean, this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The bridge marks the page for a reload when it switched the store.
+        if (PreferenceUtils.getBoolean(this, "REFRESH_WEB_VIEW")) {
+            PreferenceUtils.putBoolean(this, "REFRESH_WEB_VIEW", false);
+            webView.reload();
         }
     }
 
