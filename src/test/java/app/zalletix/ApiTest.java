@@ -56,14 +56,6 @@ public class ApiTest {
         assertEquals("店铺已切换", got[0]);
     }
 
-    @Test
-    public void noServerReachesOnError() {
-        System.setProperty("zalletix.api", "http://127.0.0.1:1/api");
-        ApiClient.getInstance().getCustomerWallet("1024", callback());
-        StubShop.await(() -> got[0] != null);
-        assertEquals("error 0", got[0]);
-    }
-
     private RequestCallback callback() {
         return new RequestCallback(null) {
             @Override

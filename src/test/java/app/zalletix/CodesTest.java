@@ -12,6 +12,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import app.zalletix.model.javabean.pay.ScanPayCodeBean;
@@ -29,6 +32,7 @@ import app.zalletix.view.MemberCodeDialog;
 import app.zalletix.view.liveShow.KickOutDialog;
 import app.zalletix.view.pay.scanPay.BarCodeActivity;
 import app.zalletix.view.pay.scanPay.CodeForScanPayActivity;
+import app.zalletix.view.pay.scanPay.OpenScanPayActivity;
 import app.zalletix.view.pay.scanPay.ScanPayFinishEvent;
 import app.zalletix.view.pay.scanPay.ScanPaySuccessActivity;
 
@@ -44,10 +48,14 @@ public class CodesTest {
     private static final String STATE = "{\"code\":\"000\",\"message\":\"\",\"result\":{\"scanPayState\":%d}}";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StubShop.start();
         StubShop.reset();
         StubShop.login();
+        // ButterKnife's static click guard is let go on the main looper, which each test starts anew
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
     }
 
     private CodeForScanPayActivity scanPay(int state) {
@@ -81,6 +89,40 @@ public class CodesTest {
             }
         });
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("payment").contains("9.90"));
+
+        activity.findViewById(R.id.iv_qr_code).performClick();
+        assertEquals("http://localhost:8090/files/qr.png", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void customerOpensThenPausesScanPay() {
+        CodeForScanPayActivity activity = scanPay(ScanPayCodeBean.STATE_CUSTOMER_NOT_OPEN);
+        StubShop.await(visible(activity, R.id.llyt_customer_no_open));
+        activity.findViewById(R.id.tv_open_scan_pay).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        final OpenScanPayActivity opening = Robolectric.buildActivity(OpenScanPayActivity.class, open).setup().get();
+        opening.findViewById(R.string.scan_pay_open).performClick();
+        StubShop.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return opening.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(opening).getResultCode());
+
+        StubShop.answer("getScanPayState", String.format(STATE, ScanPayCodeBean.STATE_OPEN));
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
+        StubShop.await(visible(activity, R.id.llyt_scan_code));
+
+        activity.findViewById(R.id.toolbar_right_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cannel_scan_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        StubShop.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StubShop.request("cancelScanPay") != null;
+            }
+        });
     }
 
     @Test

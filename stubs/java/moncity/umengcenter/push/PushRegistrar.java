@@ -6,21 +6,15 @@ import android.content.Context;
 /** Registers nothing; keeps the last alias given so a run can see it. */
 public class PushRegistrar {
     private static String alias;
-    private static String aliasType;
 
     public PushRegistrar(Context context) {
     }
 
     public void register(String alias, String aliasType) {
         PushRegistrar.alias = alias;
-        PushRegistrar.aliasType = aliasType;
     }
 
     public static String getAlias() {
         return alias;
-    }
-
-    public static String getAliasType() {
-        return aliasType;
     }
 }

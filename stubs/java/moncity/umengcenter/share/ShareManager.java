@@ -8,7 +8,6 @@ import android.view.View;
 public class ShareManager {
     private static final ShareManager INSTANCE = new ShareManager();
     private ShareParams lastShared;
-    private Platform[] lastPlatforms;
     private View lastView;
     private Object lastRecorder;
 
@@ -19,7 +18,6 @@ public class ShareManager {
     /** view: an extra panel (e.g. ShareIntegralView) or null; recorder: what records the share, or null. */
     public void showShare(Activity activity, ShareParams params, Platform[] platforms, View view, Object recorder) {
         lastShared = params;
-        lastPlatforms = platforms;
         lastView = view;
         lastRecorder = recorder;
     }
@@ -30,10 +28,6 @@ public class ShareManager {
 
     public ShareParams getLastShared() {
         return lastShared;
-    }
-
-    public Platform[] getLastPlatforms() {
-        return lastPlatforms;
     }
 
     public View getLastView() {
