@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * POST /api/&lt;method&gt; answers with the envelope in {@code <data>/<method>.json} or one set by
- * {@link #answer}; unknown methods answer code "001". GET /files/&lt;name&gt; serves {@code <data>/files/<name>}. Every request is kept in memory and appended
+ * {@link #answer}; unknown methods answer code "999". GET /files/&lt;name&gt; serves {@code <data>/files/<name>}. Every request is kept in memory and appended
  * as one line to target/stub-requests.log.
  */
 public class StubShopServer {
@@ -56,17 +56,13 @@ public class StubShopServer {
 
     /** Binds 127.0.0.1:port (0 = a free port). */
     public StubShopServer(int port) throws IOException {
-        dataDir = Paths.get(System.getProperty("stubserver.data", "stubs/server/data"));
+        dataDir = Paths.get("stubs/server/data");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
     public void start() {
         server.start();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public int getPort() {
@@ -84,10 +80,6 @@ public class StubShopServer {
         requests.clear();
     }
 
-    public synchronized List<Request> requests() {
-        return new ArrayList<>(requests);
-    }
-
     /** The last request for {@code method}, or null. */
     public synchronized Request lastRequest(String method) {
         for (int i = requests.size() - 1; i >= 0; i--) {
@@ -102,10 +94,10 @@ public class StubShopServer {
         String path = ex.getRequestURI().getPath();
         String method = path.substring(path.lastIndexOf('/') + 1);
         Path file = dataDir.resolve("files").resolve(method);
-        if (path.startsWith("/files/") && Files.isRegularFile(file)) {
+        if (path.startsWith("/files/")) {
             // Images the answers link to (code images, banners)
-            byte[] image = Files.readAllBytes(file);
-            ex.sendResponseHeaders(200, image.length);
+            byte[] image = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+            ex.sendResponseHeaders(image.length > 0 ? 200 : 404, image.length > 0 ? image.length : -1);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(image);
             }
@@ -146,7 +138,7 @@ public class StubShopServer {
         if (!method.isEmpty() && Files.isRegularFile(file)) {
             return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
         }
-        return "{\"code\":\"001\",\"message\":\"unknown method " + method + "\",\"result\":{}}";
+        return "{\"code\":\"999\",\"message\":\"unknown method " + method + "\",\"result\":{}}";
     }
 
     private static void parseForm(String form, Map<String, String> into) throws UnsupportedEncodingException {
@@ -168,12 +160,5 @@ public class StubShopServer {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
-    }
-
-    /** Runs the server standalone: {@code [port]} (default 8090). */
-    public static void main(String[] args) throws IOException {
-        StubShopServer s = new StubShopServer(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
-        s.start();
-        System.out.println("stub shop server on http://127.0.0.1:" + s.getPort() + "/api/");
     }
 }

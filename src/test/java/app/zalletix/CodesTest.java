@@ -79,6 +79,19 @@ public class CodesTest {
         assertEquals("128.50)", ((TextView) activity.findViewById(R.id.tv_account_amount)).getText().toString());
         assertEquals("286512345678901234", StubShop.request("getScanPayResult").get("paymentCode"));
 
+        StubShop.answer("getScanPayResult", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"payState\":0,\"paymentCode\":\"2865000001\","
+                + "\"qrCodeUrl\":\"http://localhost:8090/files/qr.png\"}}");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        StubShop.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return "2865000001".equals(StubShop.request("getScanPayResult").get("paymentCode"));
+            }
+        });
+        activity.findViewById(R.id.iv_bar_code).performClick();
+        assertEquals("2865000001", shadowOf(activity).getNextStartedActivity().getStringExtra("code"));
+
         StubShop.answer("getScanPayResult", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"payState\":1,\"payAmount\":\"9.90\"}}");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         StubShop.await(new Callable<Boolean>() {

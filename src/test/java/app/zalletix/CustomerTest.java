@@ -1,6 +1,7 @@
 package app.zalletix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +37,7 @@ import app.zalletix.view.customer.OnlineRechargeActivity;
 import app.zalletix.view.customer.RechargeCardActivity;
 import app.zalletix.view.phoneArea.PhoneAreaActivity;
 import app.zalletix.view.phoneArea.PhoneAreaCodeTypeActivity;
+import paystub.PayStub;
 
 /** J24-J29: the member screens over the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,15 +139,36 @@ public class CustomerTest {
         StubShop.await(() -> text(a, R.id.simple_text).equals("1288.50"));
     }
 
-    @Test
-    public void onlineRechargePaysUnpaidThenShowsSuccessInfo() {
+    private static OnlineRechargeActivity payOption() {
         OnlineRechargeActivity a = Robolectric.setupActivity(OnlineRechargeActivity.class);
         ViewGroup options = (ViewGroup) a.findViewById(R.id.simple_buttons);
         StubShop.await(() -> options.getChildCount() == 3);
         options.getChildAt(1).performClick();
-        StubShop.await(() -> text(a, R.id.simple_text).equals("200.00\n1488.50"));
+        return a;
+    }
+
+    @Test
+    public void onlineRechargeUnpaidShowsNoSuccessInfo() {
+        OnlineRechargeActivity a = payOption();
+        StubShop.await(() -> ShadowToast.showedToast(a.getString(R.string.pay_unpaid)));
         assertEquals("200.00", StubShop.request("submitPayOnlineRecharge").get("amount"));
-        assertTrue(ShadowToast.showedToast(a.getString(R.string.pay_unpaid)));
+        assertNull(StubShop.request("getRechargeSuccessInfo"));
+    }
+
+    @Test
+    @Config(shadows = PaidPayStub.class, instrumentedPackages = "paystub")
+    public void onlineRechargePaidShowsSuccessInfo() {
+        OnlineRechargeActivity a = payOption();
+        StubShop.await(() -> text(a, R.id.simple_text).equals("200.00\n1488.50"));
+    }
+
+    /** The tests' own payment that goes through; the stand-in always answers unpaid. */
+    @Implements(PayStub.class)
+    public static class PaidPayStub {
+        @Implementation
+        public static boolean pay(String orderNo) {
+            return true;
+        }
     }
 
     @Test

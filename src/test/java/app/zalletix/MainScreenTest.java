@@ -248,7 +248,7 @@ public class MainScreenTest {
                 && "1".equals(PreferenceManager.getDefaultSharedPreferences(main).getString("IS_OPEN_FOUND", "")));
         assertEquals("8800102400", code.getCustomerCode());
         assertEquals("Ldy1024", PushRegistrar.getAlias());
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getString("TAB_SETTING", "").contains("\"Found\""));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getString("TAB_SETTING", "").contains("\"发现\""));
         StubShop.await(() -> PreferenceManager.getDefaultSharedPreferences(main).getString("USER_INFO", "").contains("Li Lei"));
         assertEquals("34", app.zalletix.core.AppContext.userInfo.getStoreId());
     }

@@ -69,6 +69,8 @@ public class StoreServiceTest {
     public void cancelSendsCancelThenReloads() {
         Activity a = open(ServiceOrderDetailActivity.class, "orderId", "4001");
         waitFor(a, "Tea tasting");
+        click(a, R.string.service_detail);
+        assertEquals("301", shadowOf(a).getNextStartedActivity().getStringExtra("sId"));
         StubShop.answer("getServiceOrderDetail", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"orderState\":4}}");
         click(a, R.string.service_cancel);
         waitFor(a, "\"orderState\":4");

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -150,7 +151,8 @@ public class WebTest {
         assertEquals(1, bridge(a, 10, "{\"businessId\":\"77\",\"storeId\":\"78\"}"));
         page.pause().resume();
         assertEquals(1, shadowOf(web(a)).getReloadInvocations());
-        assertEquals("78", AppContext.userInfo.getStoreId());
+        StubShop.await(() -> "78".equals(AppContext.userInfo.getStoreId()));
+        assertEquals("78", StubShop.request("changeStore").get("storeId"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("USER_INFO", "").contains("\"78\""));
         assertEquals(-1, bridge(a, 13, null));
         assertEquals(IntegralParadiseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -195,9 +197,15 @@ public class WebTest {
         assertTrue(url, url.startsWith(AppContext.getH5Domain() + "/home?tmallShopId=12&storeId=34&&fromType=5&shareCustomerId=1024"));
     }
 
-    private U1CityWebViewActivity share(Runnable open) {
+    private U1CityWebViewActivity loaded(Runnable open) {
         open.run();
         U1CityWebViewActivity a = page(next());
+        shadowOf(web(a)).getWebViewClient().onPageFinished(web(a), shadowOf(web(a)).getLastLoadedUrl());
+        return a;
+    }
+
+    private U1CityWebViewActivity share(Runnable open) {
+        U1CityWebViewActivity a = loaded(open);
         a.findViewById(R.id.web_share).performClick();
         return a;
     }
@@ -228,12 +236,13 @@ public class WebTest {
 
     @Test
     public void j20_type38AsksForMemberShareFieldsAndTakesTheAnswers() {
-        U1CityWebViewActivity a = share(() -> launcher.openPageWithOptions("38", "5", "T", true));
+        U1CityWebViewActivity a = loaded(() -> launcher.openPageWithOptions("38", "5", "T", true));
         assertEquals("javascript:window.webSource.sharePicUrl(getMemberSharePicUrl())", shadowOf(web(a)).getLastLoadedUrl());
         WebSourceJsHandler js = (WebSourceJsHandler) shadowOf(web(a)).getJavascriptInterface(WebSourceJsHandler.NAME);
         js.shareTitle("Join us");
         js.sharePicUrl("http://x.test/p.png");
         ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.web_share).performClick();
         assertEquals("Join us", ShareManager.getInstance().getLastShared().getTitle());
         assertEquals("http://x.test/p.png", ShareManager.getInstance().getLastShared().getImageUrl());
     }
@@ -268,16 +277,20 @@ public class WebTest {
     @Test
     public void j23_paradisePagesMoreAndRefresh() {
         StubShop.answer("getExchangeList", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"total\":2,"
-                + "\"exchangeList\":[{\"couponName\":\"Ten off\",\"point\":200}]}}");
+                + "\"exchangeList\":[{\"couponInfoId\":\"801\",\"couponName\":\"Ten off\",\"point\":200}]}}");
         IntegralParadiseActivity a = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
-        StubShop.await(() -> text(a, R.id.paradise_list).contains("Ten off  200"));
+        ViewGroup rows = (ViewGroup) a.findViewById(R.id.paradise_list);
+        StubShop.await(() -> rows.getChildCount() == 1);
+        assertEquals("Ten off  200", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals("801", shadowOf(a).getNextStartedActivity().getStringExtra("couponInfoId"));
         assertEquals("1", StubShop.request("getExchangeList").get("page"));
         a.findViewById(R.id.paradise_more).performClick();
-        StubShop.await(() -> text(a, R.id.paradise_list).split("Ten off").length == 3);
+        StubShop.await(() -> rows.getChildCount() == 2);
         assertEquals("2", StubShop.request("getExchangeList").get("page"));
         assertTrue(!a.findViewById(R.id.paradise_more).isEnabled());
         a.findViewById(R.id.paradise_refresh).performClick();
         StubShop.await(() -> "1".equals(StubShop.request("getExchangeList").get("page"))
-                && text(a, R.id.paradise_list).split("Ten off").length == 2);
+                && rows.getChildCount() == 1);
     }
 }

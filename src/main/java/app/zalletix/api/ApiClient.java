@@ -411,6 +411,7 @@ public class ApiClient {
     public void getVersionInfo(String platform, int versionCode, RequestCallback cb) {
         post("getVersionInfo", cb, "platform", platform, "versionCode", versionCode);
     }
+
     public void getScanPayState(int customerId, String deviceId, RequestCallback cb) {
         post("getScanPayState", cb, "customerId", customerId, "deviceId", deviceId);
     }

@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import app.zalletix.core.AppContext;
 import app.zalletix.model.event.StoreSwitchEvent;
+import app.zalletix.model.modelWork.store.StoreWork;
 import app.zalletix.presenter.H5.WebPageLauncher;
 import app.zalletix.view.MainActivity;
 
 import com.google.gson.Gson;
 import com.u1city.androidframe.common.number.NumberUtils;
 import com.u1city.androidframe.common.preference.PreferenceUtils;
+import com.u1city.module.common.ResponseCallback;
+import com.u1city.module.common.ResponseData;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,12 +51,20 @@ public class BadgeUtils {
         startMain(activity, null, tabIndex, true);
     }
 
-    /** Makes the store the user's store, keeps it as a login would and tells the screens. */
-    public static void switchStore(Context context, String businessId, String storeId) {
-        AppContext.userInfo.setBusinessId(businessId);
-        AppContext.userInfo.setStoreId(storeId);
-        PreferenceUtils.putString(context, "USER_INFO", new Gson().toJson(AppContext.userInfo));
-        EventBus.getDefault().post(new StoreSwitchEvent(null, false));
+    /**
+     * Switches the user's store at the shop, keeps it as a login would and has the main screen
+     * show the switch tip with the store's name.
+     */
+    public static void switchStore(final Context context, final String businessId, final String storeId) {
+        new StoreWork().submitStoreSwitch(storeId, new ResponseCallback(context, false, false) {
+            @Override
+            public void onResult(ResponseData response) {
+                AppContext.userInfo.setBusinessId(businessId);
+                AppContext.userInfo.setStoreId(storeId);
+                PreferenceUtils.putString(context, "USER_INFO", new Gson().toJson(AppContext.userInfo));
+                EventBus.getDefault().post(new StoreSwitchEvent(response.getStringValue("storeName"), true));
+            }
+        });
     }
 
     public static void startCashOut(Context context, String params) {

@@ -1,18 +1,13 @@
 package app.zalletix.utils;
 
+import com.u1city.androidframe.rx.RxSchedulers;
+
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 public class RxUtils {
 
     /** Work on the io scheduler, results on the main thread. */
     public static <T> Observable.Transformer<T, T> applySchedulers() {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            }
-        };
+        return RxSchedulers.applySchedulers();
     }
 }

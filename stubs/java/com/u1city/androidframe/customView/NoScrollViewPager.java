@@ -9,10 +9,6 @@ import android.view.MotionEvent;
 /** A ViewPager that pages only when told, never by a swipe. */
 public class NoScrollViewPager extends ViewPager {
 
-    public NoScrollViewPager(Context context) {
-        super(context);
-    }
-
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

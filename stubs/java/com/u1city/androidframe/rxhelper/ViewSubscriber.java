@@ -7,10 +7,7 @@ import rx.Subscriber;
 
 /** A subscriber for one view's request: each value goes to onSuccess, an error to onFailed. */
 public abstract class ViewSubscriber<T> extends Subscriber<T> {
-    protected final MvpView view;
-
     public ViewSubscriber(MvpView view) {
-        this.view = view;
     }
 
     public abstract void onSuccess(T t);

@@ -9,10 +9,6 @@ public abstract class ApiCallback extends RequestCallback {
         super(context);
     }
 
-    public ApiCallback(Context context, boolean showDialog) {
-        super(context, showDialog);
-    }
-
     public ApiCallback(Context context, boolean showDialog, boolean cancelable) {
         super(context, showDialog, cancelable);
     }

@@ -80,6 +80,7 @@ public abstract class RequestCallback implements Response.Listener<String>, Resp
             onResult(data);
         } catch (Exception e) {
             Log.e(TAG, "onResult failed", e);
+            onError(0);
         }
     }
 

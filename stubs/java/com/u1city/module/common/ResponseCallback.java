@@ -5,10 +5,6 @@ import android.content.Context;
 
 /** A RequestCallback under the name some callers use. */
 public abstract class ResponseCallback extends RequestCallback {
-    public ResponseCallback(Context context) {
-        super(context);
-    }
-
     public ResponseCallback(Context context, boolean showDialog) {
         super(context, showDialog);
     }

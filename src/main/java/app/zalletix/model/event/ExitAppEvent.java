@@ -1,5 +1,5 @@
 package app.zalletix.model.event;
 
-/** Posted (sticky) to close every screen when the app exits. */
+/** Posted to close the main screen when the app exits. */
 public class ExitAppEvent {
 }

@@ -13,6 +13,8 @@ import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.StandardCallback;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Scan-pay state, device binding and the payment polling of the shown code.
  */
@@ -41,7 +43,7 @@ public class ScanPayPresenter extends BaseMvpPresenter<ScanPayContract.View> {
                     case ScanPayCodeBean.STATE_SELLER_NOT_OPEN:
                         getView().showSellerNoOpen();
                         break;
-                    default:
+                    case ScanPayCodeBean.STATE_DEVICE_NOT_BOUND:
                         getView().unBindMachine();
                         break;
                 }
@@ -110,23 +112,33 @@ public class ScanPayPresenter extends BaseMvpPresenter<ScanPayContract.View> {
                     if (response.getIntValue("payState") == 1) {
                         pollingEnabled = false;
                         getView().paySuccess(response.getResult());
-                    } else if (pollingEnabled) {
-                        handler.postDelayed(poll, POLL_DELAY);
+                        return;
                     }
+                    String paymentCode = response.getStringValue("paymentCode");
+                    if (!paymentCode.isEmpty() && !paymentCode.equals(polledCode)) {
+                        // a renewed code goes to the code screens, which follow ScanPayCodeBean
+                        polledCode = paymentCode;
+                        EventBus.getDefault().post(JsonHelper.getInstance().fromJson(response.getResult(), ScanPayCodeBean.class));
+                    }
+                    pollAgain();
+                }
+
+                @Override
+                public void onFailure(ResponseData response) {
+                    pollAgain();
                 }
 
                 @Override
                 public void onError(int statusCode) {
-                    if (pollingEnabled) {
-                        handler.postDelayed(poll, POLL_DELAY);
-                    }
+                    pollAgain();
                 }
             });
         }
     };
 
-    @Override
-    public void destroy() {
-        setPollingEnabled(false);
+    private void pollAgain() {
+        if (pollingEnabled) {
+            handler.postDelayed(poll, POLL_DELAY);
+        }
     }
 }

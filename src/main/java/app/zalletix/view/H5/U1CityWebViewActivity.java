@@ -70,6 +70,8 @@ public class U1CityWebViewActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onPageFinished(WebView view, String url) {
                 stopLoading();
+                // the page sends back its share title, content and picture before a share tap
+                sharePresenter.shareWebPage(webPageBean);
             }
         });
         webView.loadUrl(webPageBean.getWebPageUrl());
@@ -86,7 +88,6 @@ public class U1CityWebViewActivity extends BaseActivity implements View.OnClickL
         if (v.getId() == R.id.web_like) {
             likePresenter.toggleLike(webPageBean);
         } else {
-            sharePresenter.shareWebPage(webPageBean);
             sharePresenter.shareWithIntegral(webPageBean, this);
         }
     }

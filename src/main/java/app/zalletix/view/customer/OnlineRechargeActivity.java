@@ -13,11 +13,11 @@ import app.zalletix.model.javabean.customer.OnlineRechargeDataBean;
 import app.zalletix.model.javabean.customer.OnlineRechargeSuccessBean;
 import app.zalletix.presenter.customer.OnlineRechargeContract;
 import app.zalletix.presenter.customer.OnlineRechargePresenter;
-import app.zalletix.sdk.pay.MemberPay;
+import app.zalletix.sdk.pay.OrderPay;
 
 import com.u1city.module.base.BaseActivity;
 
-/** Online recharge: one button per option; paying hands the order to MemberPay, then the result shows. */
+/** Online recharge: one button per option; paying hands the order to OrderPay, and a paid recharge shows its result. */
 public class OnlineRechargeActivity extends BaseActivity implements OnlineRechargeContract.View {
     private OnlineRechargePresenter presenter;
 
@@ -43,8 +43,15 @@ public class OnlineRechargeActivity extends BaseActivity implements OnlineRechar
 
     @Override
     public void startPay(OnlineRechargeDataBean bean) {
-        new MemberPay(this).pay(bean.getOrderNo(), 1);
-        presenter.getRechargeSuccessInfo(customerId(), AppContext.userInfo.getStoreId());
+        new OrderPay(this).pay(AppContext.userInfo.getCustomerId(), 1, 1, bean.getOrderNo(), 0, "", "", new OrderPay.OnPayListener() {
+            @Override
+            public void onPayResult(boolean paid) {
+                // the success info is asked for only once the recharge is paid
+                if (paid) {
+                    presenter.getRechargeSuccessInfo(customerId(), AppContext.userInfo.getStoreId());
+                }
+            }
+        });
     }
 
     @Override

@@ -1,8 +1,10 @@
 package app.zalletix.view.integral;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -20,7 +22,7 @@ import com.u1city.module.base.BaseActivity;
 public class IntegralParadiseActivity extends BaseActivity implements IntegralParadiseContract.View, View.OnClickListener {
     private IntegralParadisePresenter presenter;
     private ScrollView scrollView;
-    private TextView listView;
+    private LinearLayout listView;
     private View moreView;
     private int shown;
     private int total;
@@ -34,7 +36,7 @@ public class IntegralParadiseActivity extends BaseActivity implements IntegralPa
     @Override
     public void initView() {
         scrollView = (ScrollView) findViewById(R.id.paradise_scroll);
-        listView = (TextView) findViewById(R.id.paradise_list);
+        listView = (LinearLayout) findViewById(R.id.paradise_list);
         moreView = findViewById(R.id.paradise_more);
         moreView.setOnClickListener(this);
         findViewById(R.id.paradise_refresh).setOnClickListener(this);
@@ -79,13 +81,23 @@ public class IntegralParadiseActivity extends BaseActivity implements IntegralPa
     public void showData(boolean isPull, IntegralExchangePageBean result) {
         loading = false;
         if (isPull) {
-            listView.setText("");
+            listView.removeAllViews();
             shown = 0;
         }
         total = result.getTotal();
         if (result.getExchangeList() != null) {
-            for (IntegralExchangePageBean.ExchangeItem item : result.getExchangeList()) {
-                listView.append(item.getCouponName() + "  " + item.getPoint() + "\n");
+            for (final IntegralExchangePageBean.ExchangeItem item : result.getExchangeList()) {
+                TextView row = new TextView(this);
+                row.setText(item.getCouponName() + "  " + item.getPoint());
+                // a row opens its coupon's exchange detail
+                row.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(IntegralParadiseActivity.this, IntegralExchangeProDetailActivity.class)
+                                .putExtra("couponInfoId", item.getCouponInfoId()));
+                    }
+                });
+                listView.addView(row);
                 shown++;
             }
         }

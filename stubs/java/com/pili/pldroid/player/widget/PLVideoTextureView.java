@@ -2,7 +2,6 @@
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /** Keeps the play state and volume it was given. */
@@ -12,10 +11,6 @@ public class PLVideoTextureView extends FrameLayout {
 
     public PLVideoTextureView(Context context) {
         super(context);
-    }
-
-    public PLVideoTextureView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void start() {

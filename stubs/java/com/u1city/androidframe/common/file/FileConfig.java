@@ -6,10 +6,6 @@ public class FileConfig {
     private int type;
     private String name;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

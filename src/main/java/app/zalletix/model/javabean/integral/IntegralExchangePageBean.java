@@ -16,8 +16,13 @@ public class IntegralExchangePageBean {
     }
 
     public static class ExchangeItem {
+        private String couponInfoId;
         private String couponName;
         private int point;
+
+        public String getCouponInfoId() {
+            return couponInfoId;
+        }
 
         public String getCouponName() {
             return couponName;

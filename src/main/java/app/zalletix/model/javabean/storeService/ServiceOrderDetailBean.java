@@ -6,4 +6,14 @@ public class ServiceOrderDetailBean {
     private String serviceName;
     private String storeName;
     private int orderState;
+    private String sId;
+    private String serviceId;
+
+    public String getSId() {
+        return sId;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
 }

@@ -18,17 +18,16 @@ import com.u1city.module.common.RequestCallback;
 import com.u1city.module.common.ResponseData;
 
 /**
- * Member centre tab: the customer's info, one entry per member screen, and a quiet update check
- * whose offered update can be downloaded.
+ * Member centre tab: the customer's info, an entry for each member screen that needs no id (the
+ * others open from the screen that leads to them), and a quiet update check whose offered update
+ * can be downloaded.
  */
 public class MeFragment extends TabFragment implements VersionUpgradePresenter.VersionUpdateListener {
     private static final String[] SCREENS = {"customer.AddressDetail", "customer.ChooseCity", "customer.MyWallet",
             "customer.OnlineRecharge", "customer.RechargeCard", "phoneArea.PhoneArea", "phoneArea.PhoneAreaCodeType",
-            "integral.IntegralDetail", "integral.IntegralExchangeProDetail", "integral.IntegralRecord",
-            "integral.IntegralTask", "integral.SignIn", "integral.IntegralParadise", "storeService.MineServiceDetail",
-            "storeService.ServiceCode", "storeService.ServiceDetail", "storeService.ServiceOrderList",
-            "storeService.ServiceOrderDetail", "storeService.ServiceRefundApply", "storeService.ServiceSubmitOrder",
-            "storeService.ServiceSubscribeSuccess", "pay.scanPay.CodeForScanPay", "customer.scanbuy.ScanEat"};
+            "integral.IntegralDetail", "integral.IntegralRecord", "integral.IntegralTask", "integral.SignIn",
+            "integral.IntegralParadise", "storeService.ServiceCode", "storeService.ServiceOrderList",
+            "pay.scanPay.CodeForScanPay"};
     private LinearLayout info;
     private LinearLayout update;
     private VersionUpgradePresenter versionPresenter;

@@ -201,7 +201,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
     public void setCheckCode(String msg) {
         // 验证码60秒倒计时
         sub = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<Long, Boolean>() {
                     @Override
@@ -354,7 +354,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
                     openScanPayTv.setBackground(getResources().getDrawable(R.drawable.bg_unscan_pay));
                     // 60秒后恢复可点击
                     Observable.timer(60, TimeUnit.SECONDS)
-                            .subscribeOn(Schedulers.io())
+                            .subscribeOn(Schedulers.computation())
                             .map(new Func1<Long, Boolean>() {
                                 @Override
                                 public Boolean call(Long num) {

@@ -1,7 +1,7 @@
 package app.zalletix.view.pay.scanPay;
 
 /**
- * Posted when a scan payment went through, so the code screens close.
+ * Posted when a scan payment went through, so the bar code screen closes.
  */
 public class ScanPayFinishEvent {
 }

@@ -29,10 +29,8 @@ public class BaseMvpPresenter<V> implements MvpPresenter<V> {
         view = null;
     }
 
-    /** The attached view; before attachView, the context when it is the view. */
-    @SuppressWarnings("unchecked")
     public V getView() {
-        return view != null ? view : (V) mContext;
+        return view;
     }
 
     @Override
