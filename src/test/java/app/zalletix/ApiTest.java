@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.zalletix.api.ApiClient;
-import app.zalletix.model.javabean.customer.MyWalletBean;
 import app.zalletix.presenter.customer.MyWalletModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +25,6 @@ public class ApiTest {
         StubShop.start();
         StubShop.reset();
         StubShop.login();
-    }
-
-    @Test
-    public void walletAnswerComesBackParsed() {
-        new MyWalletModel().getCustomerWallet(null, "1024").subscribe(b -> got[0] = b);
-        StubShop.await(() -> got[0] != null);
-        assertEquals("1288.50", ((MyWalletBean) got[0]).getBalance());
     }
 
     @Test

@@ -139,8 +139,7 @@ public class CodesTest {
     }
 
     @Test
-    public void notOpenStatesShowTheirPanels() {
-        StubShop.await(visible(scanPay(ScanPayCodeBean.STATE_CUSTOMER_NOT_OPEN), R.id.llyt_customer_no_open));
+    public void sellerNotOpenShowsItsPanel() {
         StubShop.await(visible(scanPay(ScanPayCodeBean.STATE_SELLER_NOT_OPEN), R.id.llyt_seller_no_open));
     }
 

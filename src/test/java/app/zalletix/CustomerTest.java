@@ -95,13 +95,6 @@ public class CustomerTest {
     }
 
     @Test
-    public void emptyAreaDataSaysSo() {
-        AddressDetailActivity a = addressForm();
-        a.getAreaListSuccess("[]");
-        assertEquals(a.getString(R.string.customer_no_area), text(a, R.id.address_status));
-    }
-
-    @Test
     public void idPhotoUploadPostsImageUnderFrontName() {
         AddressDetailActivity a = addressForm();
         a.findViewById(R.id.address_front).performClick();

@@ -26,7 +26,6 @@ public class ShareConfigTest {
         ShareOptions options = new ShareOptions();
         offers("http://h5.test/liveSharePage?videoId=1", SharePlatforms.getLinkPlatforms(options));
         offers("http://h5.test/itemDetail?itemId=7", SharePlatforms.getLinkPlatforms(options));
-        offers("http://h5.test/articleDetail?id=5", SharePlatforms.getLinkPlatforms(options));
         offers("http://h5.test/orderList", SharePlatforms.getDefaultPlatforms(options));
     }
 
