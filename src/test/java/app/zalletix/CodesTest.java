@@ -81,10 +81,10 @@ public class CodesTest {
 
         StubShop.answer("getScanPayResult", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"payState\":0,\"paymentCode\":\"2865000001\","
                 + "\"qrCodeUrl\":\"http://localhost:8090/files/qr.png\"}}");
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         StubShop.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                // polls come every 2 s of the looper's clock
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 return "2865000001".equals(StubShop.request("getScanPayResult").get("paymentCode"));
             }
@@ -93,10 +93,10 @@ public class CodesTest {
         assertEquals("2865000001", shadowOf(activity).getNextStartedActivity().getStringExtra("code"));
 
         StubShop.answer("getScanPayResult", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"payState\":1,\"payAmount\":\"9.90\"}}");
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         StubShop.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 Intent next = shadowOf(activity).peekNextStartedActivity();
                 return next != null && ScanPaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
             }

@@ -55,12 +55,7 @@ public class AppUtils {
 
     /** The share integral settings; all off when none are stored. */
     public static ShareBusinessConfigBean getBusinessConfig() {
-        ShareBusinessConfigBean bean = null;
-        try {
-            bean = new Gson().fromJson(get(App.getContext(), "BUSINESS_CONFIG"), ShareBusinessConfigBean.class);
-        } catch (RuntimeException e) {
-            // unreadable: defaults
-        }
+        ShareBusinessConfigBean bean = new Gson().fromJson(get(App.getContext(), "BUSINESS_CONFIG"), ShareBusinessConfigBean.class);
         return bean == null ? new ShareBusinessConfigBean() : bean;
     }
 

@@ -1,6 +1,7 @@
 package app.zalletix.view.pay.scanPay;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
@@ -17,9 +18,9 @@ public class QrCodeActivity extends BaseActivity {
         ImageView qrCodeIv = new ImageView(this);
         setContentView(qrCodeIv);
         ImageLoader.getInstance().display(getIntent().getStringExtra("url"), qrCodeIv);
-        qrCodeIv.setOnClickListener(new android.view.View.OnClickListener() {
+        qrCodeIv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 finish();
             }
         });
