@@ -81,12 +81,13 @@ public class StoreServiceTest {
     public void ordersAndRefundsPageWithRefresh() {
         Activity a = open(ServiceOrderListActivity.class);
         waitFor(a, "4001");
+        LinearLayout buttons = a.findViewById(R.id.simple_buttons);
         click(a, R.string.points_more);
-        StubShop.await(() -> "2".equals(sent("getCustomerServiceOrderList", "pageIndex")));
+        StubShop.await(() -> buttons.getChildCount() == 5);
+        assertEquals("2", sent("getCustomerServiceOrderList", "pageIndex"));
         click(a, R.string.service_refunds);
         waitFor(a, "7002");
         assertEquals("1", sent("getCustomerServiceRefundList", "PageIndex"));
-        LinearLayout buttons = a.findViewById(R.id.simple_buttons);
         assertEquals(4, buttons.getChildCount());
         buttons.getChildAt(3).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
