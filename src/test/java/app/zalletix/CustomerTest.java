@@ -109,7 +109,7 @@ public class CustomerTest {
         AddressDetailActivity a = addressForm();
         AddressDetailPresenter p = new AddressDetailPresenter(a, new AddressDetailModel());
         p.postImage(photo(), 0);
-        StubShop.await(() -> StubShop.request("uploadImage") != null);
+        StubShop.await(() -> text(a, R.id.address_status).startsWith("http"));
         assertTrue(StubShop.request("uploadImage").get("fileName").endsWith("_idCard_negativephoto.jpg"));
         StubShop.answer("uploadImage", "not json");
         p.postImage(photo(), 5);
