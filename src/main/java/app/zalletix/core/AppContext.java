@@ -1,11 +1,10 @@
 package app.zalletix.core;
 
-import android.preference.PreferenceManager;
-
 import app.zalletix.R;
 import app.zalletix.model.javabean.login.UserInfo;
 
 import com.google.gson.Gson;
+import com.u1city.androidframe.common.preference.PreferenceUtils;
 
 /**
  * The signed-in user and app-wide settings.
@@ -20,8 +19,7 @@ public class AppContext {
 
     /** Loads the user a login stored as Gson JSON under preference key "USER_INFO". */
     public static void initUserInfo() {
-        String json = PreferenceManager.getDefaultSharedPreferences(App.getContext()).getString("USER_INFO", "");
-        UserInfo info = new Gson().fromJson(json, UserInfo.class);
+        UserInfo info = new Gson().fromJson(PreferenceUtils.getString(App.getContext(), "USER_INFO"), UserInfo.class);
         userInfo = info == null ? new UserInfo() : info;
     }
 

@@ -11,6 +11,7 @@ import app.zalletix.R;
 import app.zalletix.core.AppContext;
 
 import com.google.gson.Gson;
+import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.base.BaseActivity;
 
 /**
@@ -59,8 +60,7 @@ public abstract class TextScreenActivity extends BaseActivity implements BaseVie
 
     /** A string extra, "" when missing. */
     protected String extra(String name) {
-        String s = getIntent().getStringExtra(name);
-        return s == null ? "" : s;
+        return StringUtils.nullToEmpty(getIntent().getStringExtra(name));
     }
 
     /** Extra "shopId", else the user's store. */

@@ -3,6 +3,8 @@ package com.u1city.module.common;
 
 import android.content.Context;
 
+import com.u1city.androidframe.common.number.NumberUtils;
+
 /** A RequestCallback that reports success to onSuccess and any failure or error as a number. */
 public abstract class ResultCallback extends RequestCallback {
     public ResultCallback(Context context) {
@@ -26,13 +28,7 @@ public abstract class ResultCallback extends RequestCallback {
 
     @Override
     public void onFailure(ResponseData response) {
-        int code;
-        try {
-            code = Integer.parseInt(response.getCode());
-        } catch (NumberFormatException e) {
-            code = -1;
-        }
-        onFailure(code);
+        onFailure(NumberUtils.toInt(-1, response.getCode()));
     }
 
     @Override

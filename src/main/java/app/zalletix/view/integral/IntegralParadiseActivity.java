@@ -24,7 +24,6 @@ public class IntegralParadiseActivity extends BaseActivity implements IntegralPa
     private ScrollView scrollView;
     private LinearLayout listView;
     private View moreView;
-    private int shown;
     private int total;
     private boolean loading;
 
@@ -63,7 +62,7 @@ public class IntegralParadiseActivity extends BaseActivity implements IntegralPa
     }
 
     private void loadMore() {
-        if (!loading && shown < total) {
+        if (!loading && listView.getChildCount() < total) {
             load(false);
         }
     }
@@ -82,7 +81,6 @@ public class IntegralParadiseActivity extends BaseActivity implements IntegralPa
         loading = false;
         if (isPull) {
             listView.removeAllViews();
-            shown = 0;
         }
         total = result.getTotal();
         if (result.getExchangeList() != null) {
@@ -98,10 +96,9 @@ public class IntegralParadiseActivity extends BaseActivity implements IntegralPa
                     }
                 });
                 listView.addView(row);
-                shown++;
             }
         }
-        moreView.setEnabled(shown < total);
+        moreView.setEnabled(listView.getChildCount() < total);
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.zalletix.contract.phoneArea.PhoneAreaContract;
 import app.zalletix.model.javabean.PhoneAreaCodeBean;
 import app.zalletix.presenter.phoneArea.PhoneAreaPresenter;
 
+import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.base.BaseActivity;
 
 /** International phone area codes, one a line; the intent extra "contact" goes with the request. */
@@ -20,8 +21,7 @@ public class PhoneAreaActivity extends BaseActivity implements PhoneAreaContract
 
     @Override
     public void initData() {
-        String contact = getIntent().getStringExtra("contact");
-        new PhoneAreaPresenter(this, this).getPhoneArea(contact == null ? "" : contact);
+        new PhoneAreaPresenter(this, this).getPhoneArea(StringUtils.nullToEmpty(getIntent().getStringExtra("contact")));
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.zalletix.contract.phoneArea.PhoneAreaCodeTypeContract;
 import app.zalletix.model.javabean.PhoneAreaCodeTypeBean;
 import app.zalletix.presenter.phoneArea.PhoneAreaCodeTypePresenter;
 
+import com.u1city.androidframe.common.text.StringUtils;
 import com.u1city.module.base.BaseActivity;
 
 /** The phone area code type for the intent extra "contact". */
@@ -20,8 +21,7 @@ public class PhoneAreaCodeTypeActivity extends BaseActivity implements PhoneArea
 
     @Override
     public void initData() {
-        String contact = getIntent().getStringExtra("contact");
-        new PhoneAreaCodeTypePresenter(this, this).getPhoneAreaCodeType(contact == null ? "" : contact);
+        new PhoneAreaCodeTypePresenter(this, this).getPhoneAreaCodeType(StringUtils.nullToEmpty(getIntent().getStringExtra("contact")));
     }
 
     @Override
