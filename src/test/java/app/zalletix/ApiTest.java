@@ -42,7 +42,7 @@ public class ApiTest {
 
     @Test
     public void failureCodeReachesOnFailureWithMessage() {
-        StubShop.answer("getCustomerWallet", "{\"code\":\"002\",\"message\":\"店铺已切换\",\"result\":{}}");
+        StubShop.answer("getCustomerWallet", StubShop.envelope("002", "店铺已切换"));
         new MyWalletModel().getCustomerWallet(null, "1024").subscribe(b -> { }, e -> got[0] = e.getMessage());
         StubShop.await(() -> got[0] != null);
         assertEquals("店铺已切换", got[0]);

@@ -1,5 +1,6 @@
 package app.zalletix;
 
+import static app.zalletix.PointsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,14 +49,6 @@ public class CustomerTest {
         StubShop.login();
     }
 
-    static String fail(String message) {
-        return "{\"code\":\"001\",\"message\":\"" + message + "\",\"result\":{}}";
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static AddressDetailActivity addressForm() {
         AddressDetailActivity a = Robolectric.setupActivity(AddressDetailActivity.class);
         Spinner area = (Spinner) a.findViewById(R.id.address_area);
@@ -88,7 +80,7 @@ public class CustomerTest {
 
     @Test
     public void addressSubmitFailureShowsServerMessage() {
-        StubShop.answer("submitDeliveryDetail", fail("超出配送范围"));
+        StubShop.answer("submitDeliveryDetail", StubShop.fail("超出配送范围"));
         AddressDetailActivity a = addressForm();
         a.findViewById(R.id.address_save).performClick();
         StubShop.await(() -> text(a, R.id.address_status).equals("超出配送范围"));
@@ -178,7 +170,7 @@ public class CustomerTest {
 
     @Test
     public void failingCardShowsServerMessage() {
-        StubShop.answer("getRechargeableCardInfo", fail("卡号无效"));
+        StubShop.answer("getRechargeableCardInfo", StubShop.fail("卡号无效"));
         RechargeCardActivity a = Robolectric.setupActivity(RechargeCardActivity.class);
         a.findViewById(R.id.recharge_submit).performClick();
         StubShop.await(() -> "卡号无效".equals(ShadowToast.getTextOfLatestToast()));

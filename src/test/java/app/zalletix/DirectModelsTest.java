@@ -54,7 +54,7 @@ public class DirectModelsTest {
         assertEquals("-39.00", b.getList().get(0).getAmount());
         assertEquals("1024", StubShop.request("getConsumptionList").get("customerId"));
         assertEquals("500.00", run(m.getRechargeAccountList(null, "1024", 1, 20)).getOnNextEvents().get(0).getList().get(0).getAmount());
-        StubShop.answer("getRechargeList", CustomerTest.fail("请重新登录"));
+        StubShop.answer("getRechargeList", StubShop.fail("请重新登录"));
         assertEquals("请重新登录", error(m.getRechargeAccountList(null, "1024", 1, 20)));
     }
 
@@ -63,7 +63,7 @@ public class DirectModelsTest {
         NewCouponBean b = run(new CouponModel().getCouponList(null, "1", "1", "34", "", "")).getOnNextEvents().get(0);
         assertEquals("802", b.getCouponList().get(1).getCouponId());
         assertEquals("1024", StubShop.request("getCouponList").get("customerId"));
-        StubShop.answer("getCouponList", CustomerTest.fail("暂无优惠券"));
+        StubShop.answer("getCouponList", StubShop.fail("暂无优惠券"));
         assertEquals("暂无优惠券", error(new CouponModel().getCouponList(null, "1", "1", "34", "", "")));
     }
 
@@ -90,7 +90,7 @@ public class DirectModelsTest {
         StubShop.answer("submitCancelOrder", "{\"code\":\"001\",\"message\":\"m\",\"result\":{\"reason\":\"已发货\"}}");
         assertEquals("{\"reason\":\"已发货\"}", error(w.submitCancleOrder(context, 3, "不想要了")));
         assertEquals("3", StubShop.request("submitCancelOrder").get("cancelOrderReasonId"));
-        StubShop.answer("submitConfirmReceipt", CustomerTest.fail("订单未发货"));
+        StubShop.answer("submitConfirmReceipt", StubShop.fail("订单未发货"));
         assertEquals("订单未发货", error(w.submitOrderConfirmReceipt(context, "2001", "34")));
     }
 
@@ -108,7 +108,7 @@ public class DirectModelsTest {
         assertEquals("1024", StubShop.request("getCustomerStores").get("loginCustomerId"));
         assertEquals("12", StubShop.request("getCustomerStores").get("businessId"));
         assertEquals("77", StubShop.request("getCustomerStores").get("customerId"));
-        StubShop.answer("changeStore", CustomerTest.fail("门店已关闭"));
+        StubShop.answer("changeStore", StubShop.fail("门店已关闭"));
         final String[] message = new String[1];
         new StoreWork().submitStoreSwitch("35", new ResponseCallback(context, false) {
             @Override

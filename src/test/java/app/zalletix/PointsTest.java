@@ -39,7 +39,11 @@ public class PointsTest {
     }
 
     static String text(Activity a) {
-        return ((TextView) a.findViewById(R.id.simple_text)).getText().toString();
+        return text(a, R.id.simple_text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void waitFor(Activity a, String s) {
@@ -75,7 +79,7 @@ public class PointsTest {
     public void failedPageIsAskedForAgain() {
         IntegralDetailActivity a = open(IntegralDetailActivity.class);
         waitFor(a, "Daily sign-in");
-        StubShop.answer("getPointDetailList", "{\"code\":\"001\",\"message\":\"busy\",\"result\":{}}");
+        StubShop.answer("getPointDetailList", StubShop.fail("busy"));
         click(a, R.string.points_more);
         waitFor(a, "busy");
         StubShop.reset();
@@ -92,7 +96,7 @@ public class PointsTest {
         waitFor(a, "660");
         assertEquals("801", sent("exchangePoint", "couponInfoId"));
         assertEquals("1024", sent("exchangePoint", "customerId"));
-        StubShop.answer("exchangePoint", "{\"code\":\"001\",\"message\":\"not enough points\",\"result\":{}}");
+        StubShop.answer("exchangePoint", StubShop.fail("not enough points"));
         click(a, R.string.points_exchange);
         waitFor(a, "not enough points");
     }

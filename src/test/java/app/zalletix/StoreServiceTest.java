@@ -38,10 +38,6 @@ public class StoreServiceTest {
         StubShop.login();
     }
 
-    private static String envelope(String code, String message) {
-        return "{\"code\":\"" + code + "\",\"message\":\"" + message + "\",\"result\":{}}";
-    }
-
     @Test
     public void myServiceDetailShows() {
         waitFor(open(MineServiceDetailActivity.class, "serviceId", "91"), "Riverside Store");
@@ -61,7 +57,7 @@ public class StoreServiceTest {
         click(a, R.string.service_collect);
         waitFor(a, a.getString(R.string.service_collected));
         assertEquals("9", sent("submitServiceCollectState", "id"));
-        StubShop.answer("getServiceDetailInfo", envelope("002", "other shop"));
+        StubShop.answer("getServiceDetailInfo", StubShop.envelope("002", "other shop"));
         waitFor(open(ServiceDetailActivity.class, "sId", "9"), a.getString(R.string.service_switch_shop) + " other shop");
     }
 
@@ -128,7 +124,7 @@ public class StoreServiceTest {
         String[][] cases = {{"001", "service_switch_shop"}, {"002", "service_already_booked"}, {"003", "service_slot_full"},
                 {"005", "service_wait_pay"}};
         for (String[] c : cases) {
-            StubShop.answer("submitServiceOrder", envelope(c[0], "m" + c[0]));
+            StubShop.answer("submitServiceOrder", StubShop.envelope(c[0], "m" + c[0]));
             click(a, R.string.service_submit);
             int label = a.getResources().getIdentifier(c[1], "string", a.getPackageName());
             waitFor(a, a.getString(label) + " m" + c[0]);

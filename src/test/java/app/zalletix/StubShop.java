@@ -42,6 +42,16 @@ public final class StubShop {
         server.answer(method, envelopeJson);
     }
 
+    /** An answer envelope with an empty result. */
+    public static String envelope(String code, String message) {
+        return "{\"code\":\"" + code + "\",\"message\":\"" + message + "\",\"result\":{}}";
+    }
+
+    /** A failure answer ("001") with {@code message}. */
+    public static String fail(String message) {
+        return envelope("001", message);
+    }
+
     /** The form parameters of the last request for {@code method}, or null. */
     public static Map<String, String> request(String method) {
         StubShopServer.Request r = server.lastRequest(method);

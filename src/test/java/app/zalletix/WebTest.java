@@ -1,5 +1,6 @@
 package app.zalletix;
 
+import static app.zalletix.PointsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,10 +64,6 @@ public class WebTest {
 
     private static WebView web(Activity a) {
         return (WebView) a.findViewById(R.id.web_view);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Runs a bridge call as the page would and lets its posted work run. */
