@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +55,8 @@ import app.zalletix.view.shoppingcart.CartNumEvent;
 import app.zalletix.view.shoppingcart.CartResetEvent;
 import app.zalletix.view.shoppingcart.ShoppingCartFragment;
 import moncity.umengcenter.push.PushRegistrar;
+
+import java.util.ArrayList;
 
 /** J1-J12 through MainActivity over the stand-in shop; J47 GoodsTagCache, J48 NearbyRequestPresenter. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,14 @@ public class MainScreenTest {
 
     private TextView badge() {
         return (TextView) tabs().getTabAt(3).getCustomView().findViewById(R.id.tab_cart_tv);
+    }
+
+    /** The cart count is laid out wide enough for its text on one line. */
+    private void assertBadgeFits() {
+        StubShop.await(() -> !badge().isLayoutRequested());
+        TextView b = badge();
+        assertTrue(b.getWidth() >= b.getTotalPaddingLeft() + b.getTotalPaddingRight() + b.getPaint().measureText(b.getText().toString()));
+        assertEquals(1, b.getLineCount());
     }
 
     /** Selects the tab and waits until its fragment shows {@code text}. */
@@ -193,11 +206,13 @@ public class MainScreenTest {
     public void j4CartBadgeFromShopAndEvents() {
         start();
         StubShop.await(() -> "3".equals(badge().getText().toString()));
+        assertBadgeFits();
         assertEquals("1024", StubShop.request("getShoppingCartNum").get("customerId"));
         EventBus.getDefault().post(new CartNumEvent(21, "0"));
         assertEquals(View.GONE, badge().getVisibility());
-        EventBus.getDefault().post(new CartNumEvent(21, "7"));
-        assertEquals("7", badge().getText().toString());
+        EventBus.getDefault().post(new CartNumEvent(21, "17"));
+        assertEquals("17", badge().getText().toString());
+        assertBadgeFits();
         StubShop.answer("getShoppingCartNum", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"cartNum\":5}}");
         EventBus.getDefault().post(new CartNumEvent(23, null));
         StubShop.await(() -> "5".equals(badge().getText().toString()));
@@ -308,13 +323,23 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j12MeShowsInfoEntriesAndOfferedUpdate() {
-        StubShop.answer("getVersionInfo", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"updateFlag\":true,\"updateUrl\":\"x\"}}");
+    public void j12MeShowsInfoEntriesAndOfferedUpdateOpensInstall() {
+        String apk = System.getProperty("zalletix.api").replace("/api", "/files/qr.png");
+        StubShop.answer("getVersionInfo", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"updateFlag\":true,\"updateUrl\":\"" + apk + "\"}}");
         start();
         MeFragment me = tab(4, MeFragment.class, main.getString(R.string.main_me_update));
         String shown = text(me.getView());
         assertTrue(shown.contains("Li Lei  13800138000"));
         assertTrue(shown.contains(main.getString(R.string.customer_wallet)));
+        ArrayList<View> update = new ArrayList<>();
+        me.getView().findViewsWithText(update, main.getString(R.string.main_me_update), View.FIND_VIEWS_WITH_TEXT);
+        update.get(0).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        StubShop.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null && !progress.isShowing());
+        Intent install = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().startsWith("content://app.zalletix.sxldy.updateProvider/"));
     }
 
     @Test

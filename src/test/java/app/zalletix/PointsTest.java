@@ -1,6 +1,7 @@
 package app.zalletix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.zalletix.view.integral.IntegralDetailActivity;
 import app.zalletix.view.integral.IntegralExchangeProDetailActivity;
@@ -60,6 +63,12 @@ public class PointsTest {
 
     private static int count(Activity a) {
         return text(a).split("Daily sign-in", -1).length - 1;
+    }
+
+    private static void toasted(Activity a, String message) {
+        StubShop.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -119,5 +128,28 @@ public class PointsTest {
         click(a, R.string.points_sign_in);
         waitFor(a, a.getString(R.string.points_signed_in));
         assertEquals("1", sent("signIn", "signType"));
+    }
+
+    @Test
+    public void refusedRecordsTasksAndSignInShowMessageAndStayOpen() {
+        StubShop.answer("getExchangeRecords", StubShop.fail("records busy"));
+        StubShop.answer("getTaskList", StubShop.fail("tasks busy"));
+        StubShop.answer("getSignPointList", StubShop.fail("days busy"));
+        StubShop.answer("signIn", StubShop.fail("今天已经签到过了"));
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        // On a device an error left to the main thread's handler ends the app.
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            toasted(open(IntegralRecordActivity.class), "records busy");
+            toasted(open(IntegralTaskActivity.class), "tasks busy");
+            SignInActivity a = open(SignInActivity.class);
+            toasted(a, "days busy");
+            click(a, R.string.points_sign_in);
+            toasted(a, "今天已经签到过了");
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
     }
 }

@@ -13,7 +13,6 @@ import app.zalletix.R;
 import app.zalletix.core.App;
 import app.zalletix.model.modelWork.VersionModelWork;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.u1city.androidframe.Component.download.DownLoadManager;
 import com.u1city.androidframe.Component.download.UpdataInfoModel;
 import com.u1city.androidframe.common.toast.ToastUtils;
@@ -144,9 +143,6 @@ public class VersionUpgradePresenter {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(activity, "app.zalletix.sxldy.updateProvider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            if (Build.VERSION.SDK_INT >= 26) {
-                AppUtils.installApp(file);
-            }
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -83,6 +83,11 @@ public class IntegralRecordPresenter extends BaseMvpPresenter<IntegralRecordCont
                     public void showExchangeRecords(ExchangeRecordList exchangeRecordList) {
                         getView().getPointExchangeListFinish(isRefresh, exchangeRecordList);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The failure handling has already shown the shop's message.
+                    }
                 });
     }
 

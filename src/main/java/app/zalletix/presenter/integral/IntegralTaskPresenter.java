@@ -79,6 +79,11 @@ public class IntegralTaskPresenter extends BaseMvpPresenter<IntegralTaskContract
                     public void showTaskList(IntegralTaskListBean pointNumTaskListBean) {
                         getView().getPointNumTaskListFinish(pointNumTaskListBean);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The failure handling has already shown the shop's message.
+                    }
                 });
     }
 

@@ -79,6 +79,11 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
                     public void showSignPointList(CustomerSignPointList customerSignPointList) {
                         getView().getCustomerSignPointListFinish(customerSignPointList);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The failure handling has already shown the shop's message.
+                    }
                 });
     }
 
@@ -130,6 +135,11 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
                     // finished.
                     public void showSignInTips(String str) {
                         getView().submitSignPushTipsFinish();
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The failure handling has already shown the shop's message.
                     }
                 });
     }
