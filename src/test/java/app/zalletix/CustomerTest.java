@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,12 +98,17 @@ public class CustomerTest {
     }
 
     @Test
-    public void idPhotoNameRuleAndUploadFailure() {
+    public void idPhotoNameRuleRefusalAndUploadFailure() {
         AddressDetailActivity a = addressForm();
         AddressDetailPresenter p = new AddressDetailPresenter(a, new AddressDetailModel());
         p.postImage(photo(), 0);
         StubShop.await(() -> text(a, R.id.address_status).startsWith("http"));
         assertTrue(StubShop.request("uploadImage").get("fileName").endsWith("_idCard_negativephoto.jpg"));
+        StubShop.answer("uploadImage", StubShop.envelope("002", "图片过大"));
+        p.postImage(photo(), 1);
+        StubShop.await(() -> text(a, R.id.address_status).equals(a.getString(R.string.customer_upload_fail)));
+        assertTrue(StubShop.request("uploadImage").get("fileName").endsWith("_idCard_positivephoto.jpg"));
+        ((TextView) a.findViewById(R.id.address_status)).setText("");
         StubShop.answer("uploadImage", "not json");
         p.postImage(photo(), 5);
         StubShop.await(() -> text(a, R.id.address_status).equals(a.getString(R.string.customer_upload_fail)));

@@ -161,6 +161,10 @@ public class MainScreenTest {
         main.sendBroadcast(new Intent("ACTION_TO_GOODS_FRAGMENT"));
         ShadowLooper.idleMainLooper();
         assertEquals(1, tabs().getSelectedTabPosition());
+        main.sendBroadcast(new Intent("ACTION_TO_HOME_FRAGMENT"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, tabs().getSelectedTabPosition());
+        tabs().getTabAt(1).select();
         main.sendBroadcast(new Intent("action_order_goto"));
         ShadowLooper.idleMainLooper();
         assertEquals(0, tabs().getSelectedTabPosition());
@@ -331,6 +335,7 @@ public class MainScreenTest {
         String shown = text(me.getView());
         assertTrue(shown.contains("Li Lei  13800138000"));
         assertTrue(shown.contains(main.getString(R.string.customer_wallet)));
+        assertEquals("1", StubShop.request("getVersionInfo").get("versionCode"));
         ArrayList<View> update = new ArrayList<>();
         me.getView().findViewsWithText(update, main.getString(R.string.main_me_update), View.FIND_VIEWS_WITH_TEXT);
         update.get(0).performClick();

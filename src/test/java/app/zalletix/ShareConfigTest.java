@@ -22,10 +22,12 @@ public class ShareConfigTest {
     }
 
     @Test
-    public void linkPagesGetTheLinkSetOthersTheDefault() {
+    public void linkPagesGetTheLinkSetGroupDetailTheGroupSetOthersTheDefault() {
         ShareOptions options = new ShareOptions();
         offers("http://h5.test/liveSharePage?videoId=1", SharePlatforms.getLinkPlatforms(options));
         offers("http://h5.test/itemDetail?itemId=7", SharePlatforms.getLinkPlatforms(options));
+        offers("http://h5.test/easyPromotionGroup?id=4", SharePlatforms.getLinkPlatforms(options));
+        offers("http://h5.test/easyPromotionGroupDetail?groupId=41", SharePlatforms.getGroupPlatforms(options));
         offers("http://h5.test/orderList", SharePlatforms.getDefaultPlatforms(options));
     }
 

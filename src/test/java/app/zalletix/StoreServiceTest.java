@@ -74,7 +74,7 @@ public class StoreServiceTest {
     }
 
     @Test
-    public void ordersAndRefundsPageWithRefresh() {
+    public void ordersAndRefundsPageWithRefreshAndRowsOpenWhatTheyAre() {
         Activity a = open(ServiceOrderListActivity.class);
         waitFor(a, "4001");
         LinearLayout buttons = a.findViewById(R.id.simple_buttons);
@@ -85,8 +85,12 @@ public class StoreServiceTest {
         waitFor(a, "7002");
         assertEquals("1", sent("getCustomerServiceRefundList", "PageIndex"));
         assertEquals(4, buttons.getChildCount());
+        StubShop.answer("getCustomerServiceOrderList", StubShop.fail("orders busy"));
+        click(a, R.string.service_orders);
+        waitFor(a, "orders busy");
         buttons.getChildAt(3).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ServiceRefundApplyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7002", next.getStringExtra("moneyId"));
     }
 

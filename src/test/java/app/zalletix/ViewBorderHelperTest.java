@@ -35,11 +35,15 @@ public class ViewBorderHelperTest {
     }
 
     @Test
-    public void resourceColoursAreReadFromResources() {
+    public void resourceColoursAreReadFromResourcesAndMainFillHasNoStroke() {
         View view = new View(context);
         ViewBorderHelper.getInstance().applyLevelCheckBorder(view);
         ShadowGradientDrawable shadow = shadowOf((GradientDrawable) view.getBackground());
         assertEquals(context.getResources().getColor(R.color.level_check_full), shadow.getLastSetColor());
         assertEquals(context.getResources().getColor(R.color.main_color), shadow.getStrokeColor());
+        ViewBorderHelper.getInstance().applyMainFilledNoBorder(view);
+        shadow = shadowOf((GradientDrawable) view.getBackground());
+        assertEquals(context.getResources().getColor(R.color.main_color), shadow.getLastSetColor());
+        assertEquals(0, shadow.getStrokeWidth());
     }
 }

@@ -49,9 +49,12 @@ public class ShareConfig {
      */
     public static Platform[] getSharePlatforms(ShareParams shareParam) {
 
-        //活动界面，虚拟砍价活动首页，直播分享
-        if (shareParam.getTargetUrl().contains(LIVE_SHARE_PAGE) || shareParam.getTargetUrl().contains(EASY_PROMOTION_GROUP)||shareParam.getTargetUrl().contains(EASY_AGENT_PROMOTION)
+        if (shareParam.getTargetUrl().contains(EASY_PROMOTION_GROUP_DETAIL)) {
+            //砍价，拼团详情
+            return moncity.umengcenter.share.SharePlatforms.getGroupPlatforms(buildShareOptions());
+        } else if (shareParam.getTargetUrl().contains(LIVE_SHARE_PAGE) || shareParam.getTargetUrl().contains(EASY_PROMOTION_GROUP)||shareParam.getTargetUrl().contains(EASY_AGENT_PROMOTION)
                 || shareParam.getTargetUrl().contains(DOWN_SHARE)) {
+            //活动界面，虚拟砍价活动首页，直播分享
             // The branches are tested in order. A URL that contains fragments from several
             // branches takes the first branch it matches. getTargetUrl must not return null, or
             // the first contains call throws.
@@ -66,11 +69,8 @@ public class ShareConfig {
                         || shareParam.getTargetUrl().contains(ITEM_DETAIL_LOCAL)
                         || shareParam.getTargetUrl().contains(BUSINESS_ITEM_DETAIL)
                         || shareParam.getTargetUrl().contains(SPECIAL) ) {
-            // This list gives the same link platforms as the first branch.
+            // This list gives the same link platforms as the branch above.
             return moncity.umengcenter.share.SharePlatforms.getLinkPlatforms(buildShareOptions());
-        } else if (shareParam.getTargetUrl().contains(EASY_PROMOTION_GROUP_DETAIL)) {
-            //砍价，拼团详情
-            return moncity.umengcenter.share.SharePlatforms.getGroupPlatforms(buildShareOptions());
         } else {
             //默认使用此样式展示
             return moncity.umengcenter.share.SharePlatforms.getDefaultPlatforms(buildShareOptions());

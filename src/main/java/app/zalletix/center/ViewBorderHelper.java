@@ -179,8 +179,7 @@ public class ViewBorderHelper {
     public void applyMainFilledNoBorder(View view) {
         BorderBean drawable = new BorderBean();
         drawable.setCornerRadius(0);
-        drawable.setStrokeColor(R.color.main_color);
-        drawable.setStrokeWidth(1);
+        drawable.setSolidColor(R.color.main_color);
         drawable.applyTo(view);
     }
 

@@ -594,9 +594,9 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
     public void onReceiveBroadCast(Context context, Intent intent) {
         super.onReceiveBroadCast(context, intent);
         String action = intent.getAction();
-        // Order goto goes to tab 0. The exit notification finishes without killing the process.
-        // The goods action goes to tab 1.
-        if (action.equals("action_order_goto")) { // 跳到首页
+        // Order goto and the home action go to tab 0. The exit notification finishes without
+        // killing the process. The goods action goes to tab 1.
+        if (action.equals("action_order_goto") || action.equals("ACTION_TO_HOME_FRAGMENT")) { // 跳到首页
             mCurrentTabPosition = 0;
             checkTabNotNullAndSelect();
         } else if (action.equalsIgnoreCase("com.android.u1city.shop.exit.notification")) {

@@ -155,9 +155,13 @@ public class AddressDetailActivity extends BaseActivity implements AddressDetail
 
     @Override
     public void postImageSuccess(JSONObject response, Bitmap bitmap) {
-        stopLoading();
         JSONObject result = response.optJSONObject("result");
-        idPics[postFlag] = result == null ? "" : result.optString("picUrl");
+        if (!"000".equals(response.optString("code")) || result == null) {
+            postImageError();
+            return;
+        }
+        stopLoading();
+        idPics[postFlag] = result.optString("picUrl");
         status(idPics[postFlag]);
     }
 

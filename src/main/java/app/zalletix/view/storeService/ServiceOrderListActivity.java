@@ -39,10 +39,8 @@ public class ServiceOrderListActivity extends TextScreenActivity implements Serv
 
     @Override
     public void onClick(View v) {
-        if (v.getTag() instanceof ServiceOrderListBean.Order) {
-            ServiceOrderListBean.Order order = (ServiceOrderListBean.Order) v.getTag();
-            startActivity(refunds ? new Intent(this, ServiceRefundApplyActivity.class).putExtra("moneyId", order.getMoneyId())
-                    : new Intent(this, ServiceOrderDetailActivity.class).putExtra("orderId", order.getOrderId()));
+        if (v.getTag() instanceof Intent) {
+            startActivity((Intent) v.getTag());
             return;
         }
         if (v.getId() != R.string.points_more) {
@@ -63,7 +61,9 @@ public class ServiceOrderListActivity extends TextScreenActivity implements Serv
             for (ServiceOrderListBean.Order order : list.getOrderList()) {
                 Button b = button(R.string.service_open);
                 b.append(" " + order.getOrderId());
-                b.setTag(order);
+                // The row keeps what it opens, as the list it came from says.
+                b.setTag(refunds ? new Intent(this, ServiceRefundApplyActivity.class).putExtra("moneyId", order.getMoneyId())
+                        : new Intent(this, ServiceOrderDetailActivity.class).putExtra("orderId", order.getOrderId()));
             }
         }
     }
