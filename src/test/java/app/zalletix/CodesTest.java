@@ -127,15 +127,13 @@ public class CodesTest {
         shadowOf(activity).receiveResult(open, Activity.RESULT_OK, null);
         StubShop.await(visible(activity, R.id.llyt_scan_code));
 
+        // paused, the screen asks for the state again; waiting for that answer keeps it out of the next test
+        StubShop.answer("getScanPayState", String.format(STATE, ScanPayCodeBean.STATE_CUSTOMER_NOT_OPEN));
         activity.findViewById(R.id.toolbar_right_iv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cannel_scan_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        StubShop.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return StubShop.request("cancelScanPay") != null;
-            }
-        });
+        StubShop.await(visible(activity, R.id.llyt_customer_no_open));
+        assertNotNull(StubShop.request("cancelScanPay"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.zalletix.center.CartManager;
 import app.zalletix.core.AppContext;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.presenter.H5.AndroidClickJsHandler;
@@ -154,7 +155,7 @@ public class WebTest {
         assertEquals(-1, bridge(a, 13, null));
         assertEquals(IntegralParadiseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         bridge(a, 7, null);
-        StubShop.await(() -> StubShop.request("getShoppingCartList") != null);
+        StubShop.await(() -> CartManager.getInstance().getCount() == 3);
         bridge(a, 14, "{\"storeId\":\"34\",\"storeName\":\"Main\"}");
         Intent scan = shadowOf(a).getNextStartedActivity();
         assertEquals(ScanEatActivity.class.getName(), scan.getComponent().getClassName());
