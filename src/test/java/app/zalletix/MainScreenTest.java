@@ -57,6 +57,7 @@ import app.zalletix.view.shoppingcart.ShoppingCartFragment;
 import moncity.umengcenter.push.PushRegistrar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** J1-J12 through MainActivity over the stand-in shop; J47 GoodsTagCache, J48 NearbyRequestPresenter. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,10 +107,10 @@ public class MainScreenTest {
         assertEquals(1, b.getLineCount());
     }
 
-    /** Selects the tab and waits until its fragment shows {@code text}. */
-    private <T extends Fragment> T tab(int position, Class<T> type, String text) {
+    /** Selects the tab and waits until its fragment shows each of {@code texts}. */
+    private <T extends Fragment> T tab(int position, Class<T> type, String... texts) {
         tabs().getTabAt(position).select();
-        StubShop.await(() -> find(type) != null && text(find(type).getView()).contains(text));
+        StubShop.await(() -> find(type) != null && Arrays.stream(texts).allMatch(text(find(type).getView())::contains));
         return find(type);
     }
 
@@ -302,7 +303,7 @@ public class MainScreenTest {
     @Test
     public void j10GoodsTabByBusinessType() {
         start();
-        assertTrue(text(tab(1, GoodsFragment.class, "Ceramic mug").getView()).contains("Tea"));
+        tab(1, GoodsFragment.class, "Ceramic mug", "Tea");
         assertNotNull(StubShop.request("getAllCategoryList"));
     }
 
@@ -331,10 +332,8 @@ public class MainScreenTest {
         String apk = System.getProperty("zalletix.api").replace("/api", "/files/qr.png");
         StubShop.answer("getVersionInfo", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"updateFlag\":true,\"updateUrl\":\"" + apk + "\"}}");
         start();
-        MeFragment me = tab(4, MeFragment.class, main.getString(R.string.main_me_update));
-        String shown = text(me.getView());
-        assertTrue(shown.contains("Li Lei  13800138000"));
-        assertTrue(shown.contains(main.getString(R.string.customer_wallet)));
+        MeFragment me = tab(4, MeFragment.class, main.getString(R.string.main_me_update), "Li Lei  13800138000");
+        assertTrue(text(me.getView()).contains(main.getString(R.string.customer_wallet)));
         assertEquals("1", StubShop.request("getVersionInfo").get("versionCode"));
         ArrayList<View> update = new ArrayList<>();
         me.getView().findViewsWithText(update, main.getString(R.string.main_me_update), View.FIND_VIEWS_WITH_TEXT);
