@@ -117,9 +117,18 @@ public class StoreServiceTest {
         waitFor(a, "isEnable");
         click(a, R.string.service_people);
         waitFor(a, "Han Mei");
+        LinearLayout inputs = a.findViewById(R.id.simple_buttons);
+        String[] typed = {"2", "71", "window seat", "Li Lei"};
+        for (int i = 0; i < typed.length; i++) {
+            ((EditText) inputs.getChildAt(3 + i)).setText(typed[i]);
+        }
         click(a, R.string.service_submit);
         waitFor(a, "5003");
         assertEquals("5003", shadowOf(a).getNextStartedActivity().getStringExtra("manageAssignedId"));
+        String[] keys = {"number", "peopleId", "remark", "contact"};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(typed[i], sent("submitServiceOrder", keys[i]));
+        }
     }
 
     @Test

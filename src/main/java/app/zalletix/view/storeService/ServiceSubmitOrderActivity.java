@@ -21,6 +21,10 @@ public class ServiceSubmitOrderActivity extends TextScreenActivity implements Se
     private EditText date;
     private EditText begin;
     private EditText end;
+    private EditText number;
+    private EditText peopleId;
+    private EditText remark;
+    private EditText contact;
 
     @Override
     public void initData() {
@@ -29,6 +33,11 @@ public class ServiceSubmitOrderActivity extends TextScreenActivity implements Se
         date = input(R.string.service_date);
         begin = input(R.string.service_begin);
         end = input(R.string.service_end);
+        number = input(R.string.service_number);
+        number.setText("1");
+        peopleId = input(R.string.service_person);
+        remark = input(R.string.service_remark);
+        contact = input(R.string.service_contact);
         button(R.string.service_check);
         button(R.string.service_people);
         button(R.string.service_submit);
@@ -44,7 +53,8 @@ public class ServiceSubmitOrderActivity extends TextScreenActivity implements Se
         } else if (v.getId() == R.string.service_people) {
             presenter.getServicePersonList(customerId(), shopId(), extra("sId"), d, b);
         } else {
-            presenter.submitOrder(customerId(), shopId(), extra("sId"), d, b, e, "1", "", "", "", AppContext.userInfo.getMobile());
+            presenter.submitOrder(customerId(), shopId(), extra("sId"), d, b, e, number.getText().toString(), peopleId.getText().toString(),
+                    remark.getText().toString(), contact.getText().toString(), AppContext.userInfo.getMobile());
         }
     }
 
