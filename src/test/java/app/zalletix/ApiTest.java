@@ -29,10 +29,11 @@ public class ApiTest {
 
     @Test
     public void parametersArriveAtServer() {
-        ApiClient.getInstance().getCouponList("1024", "2", "7", null, "商品 & 9", callback());
+        ApiClient.getInstance().getCouponList("1024", "1", "2", "7", null, "商品 & 9", callback());
         StubShop.await(() -> got[0] != null);
         Map<String, String> expected = new HashMap<>();
         expected.put("customerId", "1024");
+        expected.put("status", "1");
         expected.put("pageIndex", "2");
         expected.put("categoryId", "7");
         expected.put("storeId", "");

@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import app.zalletix.model.javabean.customer.CustomerCodeBean;
 import app.zalletix.model.javabean.pay.ScanPayCodeBean;
 import app.zalletix.view.MemberCodeDialog;
 import app.zalletix.view.liveShow.KickOutDialog;
@@ -38,6 +39,7 @@ import app.zalletix.view.pay.scanPay.ScanPaySuccessActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +211,33 @@ public class CodesTest {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNull(dialog.findViewById(R.id.tv_pay));
+    }
+
+    @Test
+    public void memberCodeDialogIsBuiltAnewAfterBackKeyOrForAnotherScreen() {
+        MemberCodeDialog.getInstance().dismissDialog(true);
+        ShadowLooper.idleMainLooper();
+        MemberCodeDialog.getInstance().showCodeDialog(Robolectric.buildActivity(Activity.class).setup().get(), "", "", false, null);
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        MemberCodeDialog.getInstance().showCodeDialog(second, "", "", false, null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotSame(first, shown);
+        second.finish();
+        MemberCodeDialog.getInstance().showCodeDialog(Robolectric.buildActivity(Activity.class).setup().get(), "", "", false, null);
+        assertNotSame(shown, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        MemberCodeDialog.getInstance().dismissDialog(true);
+    }
+
+    @Test
+    public void barCodeFromUrlTurnsToTheCustomerCodesBarCode() {
+        String url = System.getProperty("zalletix.api").replace("/api", "/files/none.png");
+        BarCodeActivity activity = Robolectric.buildActivity(BarCodeActivity.class, new Intent().putExtra("code", "1234").putExtra("url", url)).setup().get();
+        EventBus.getDefault().post(new Gson().fromJson("{\"customerCode\":\"556677\"}", CustomerCodeBean.class));
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_barcode)).getDrawable());
     }
 
     @Test

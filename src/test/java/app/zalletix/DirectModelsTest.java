@@ -18,13 +18,14 @@ import app.zalletix.model.javabean.coupon.NewCouponBean;
 import app.zalletix.model.javabean.customer.AccountDetailBean;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.modelWork.order.OrderWork;
+import app.zalletix.model.modelWork.productList.ProductListModelWork;
 import app.zalletix.model.modelWork.store.StoreWork;
 import app.zalletix.presenter.coupon.CouponModel;
 import app.zalletix.presenter.customer.AccountDetailModel;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
-/** J30, J31, J45, J46: models called directly, over the stand-in shop. */
+/** J30, J31, J45, J46 and J10's product list: models called directly, over the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectModelsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -56,6 +57,10 @@ public class DirectModelsTest {
         assertEquals("500.00", run(m.getRechargeAccountList(null, "1024", 1, 20)).getOnNextEvents().get(0).getList().get(0).getAmount());
         StubShop.answer("getRechargeList", StubShop.fail("请重新登录"));
         assertEquals("请重新登录", error(m.getRechargeAccountList(null, "1024", 1, 20)));
+        StubShop.answer("getConsumptionList", StubShop.BROKEN);
+        StubShop.answer("getRechargeList", StubShop.BROKEN);
+        assertEquals("0", error(m.getAccountConsumptionList(null, "1024", 1, 20)));
+        assertEquals("0", error(m.getRechargeAccountList(null, "1024", 1, 20)));
     }
 
     @Test
@@ -63,8 +68,24 @@ public class DirectModelsTest {
         NewCouponBean b = run(new CouponModel().getCouponList(null, "1", "1", "34", "", "")).getOnNextEvents().get(0);
         assertEquals("802", b.getCouponList().get(1).getCouponId());
         assertEquals("1024", StubShop.request("getCouponList").get("customerId"));
+        assertEquals("1", StubShop.request("getCouponList").get("status"));
         StubShop.answer("getCouponList", StubShop.fail("暂无优惠券"));
         assertEquals("暂无优惠券", error(new CouponModel().getCouponList(null, "1", "1", "34", "", "")));
+        StubShop.answer("getCouponList", StubShop.BROKEN);
+        assertEquals("0", error(new CouponModel().getCouponList(null, "1", "1", "34", "", "")));
+    }
+
+    @Test
+    public void productListAnswersForEitherTypeAndEndsOnFailure() {
+        ProductListModelWork w = ProductListModelWork.create(context);
+        StubShop.answer("getProductList", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"itemList\":[{\"title\":\"Mug\"}]}}");
+        assertEquals("[{\"title\":\"Mug\"}]", run(w.loadProductList(1, 1, 20, 0, 0, "", "", "", 0)).getOnNextEvents().get(0));
+        StubShop.answer("getProductList", StubShop.BROKEN);
+        assertEquals("0", error(w.loadProductList(0, 1, 20, 0, 0, "", "", "", 0)));
+        StubShop.answer("getBrandList", StubShop.fail("busy"));
+        assertEquals("1", error(w.loadBrandList()));
+        StubShop.answer("searchBrandList", StubShop.fail("busy"));
+        assertEquals("1", error(w.loadBrands("0", "tea")));
     }
 
     @Test

@@ -287,10 +287,12 @@ public class MainScreenTest {
     @Test
     public void j8UnknownModuleStyleShowsPlaceholder() {
         StubShop.answer("getCustomerHome", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"title\":\"T\","
-                + "\"homeDataList\":[{\"modularStyle\":99},{\"modularStyle\":0,\"modularDataList\":[{\"title\":\"a\"}]}]}}");
+                + "\"homeDataList\":[{\"modularStyle\":99},{\"modularStyle\":0,\"modularDataList\":[{\"title\":\"a\"}]},"
+                + "{\"modularStyle\":0,\"modularDataList\":[]}]}}");
         start();
         CustomPageFragment home = tab(0, CustomPageFragment.class, main.getString(R.string.main_modular_unknown));
-        assertEquals(3, ((ViewGroup) home.getView().findViewById(R.id.main_list)).getChildCount());
+        assertEquals(4, ((ViewGroup) home.getView().findViewById(R.id.main_list)).getChildCount());
+        assertEquals(3, text(home.getView()).split(main.getString(R.string.main_modular_unknown), -1).length);
     }
 
     @Test
@@ -327,23 +329,34 @@ public class MainScreenTest {
         assertTrue(text(find(ShoppingCartFragment.class).getView()).contains(main.getString(R.string.main_cart_count, 3)));
     }
 
-    @Test
-    public void j12MeShowsInfoEntriesAndOfferedUpdateOpensInstall() {
-        String apk = System.getProperty("zalletix.api").replace("/api", "/files/qr.png");
+    /** Offers an update of {@code file} from the stand-in's files, taps it on the me tab and gives the progress dialog. */
+    private Dialog downloadOfferedUpdate(String file, String... texts) {
+        String apk = System.getProperty("zalletix.api").replace("/api", "/files/" + file);
         StubShop.answer("getVersionInfo", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"updateFlag\":true,\"updateUrl\":\"" + apk + "\"}}");
         start();
-        MeFragment me = tab(4, MeFragment.class, main.getString(R.string.main_me_update), "Li Lei  13800138000");
-        assertTrue(text(me.getView()).contains(main.getString(R.string.customer_wallet)));
-        assertEquals("1", StubShop.request("getVersionInfo").get("versionCode"));
+        MeFragment me = tab(4, MeFragment.class, texts);
         ArrayList<View> update = new ArrayList<>();
         me.getView().findViewsWithText(update, main.getString(R.string.main_me_update), View.FIND_VIEWS_WITH_TEXT);
         update.get(0).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void j12MeShowsInfoEntriesAndOfferedUpdateOpensInstall() {
+        Dialog progress = downloadOfferedUpdate("qr.png", RuntimeEnvironment.getApplication().getString(R.string.main_me_update),
+                "Li Lei  13800138000", RuntimeEnvironment.getApplication().getString(R.string.customer_wallet));
+        assertEquals("1", StubShop.request("getVersionInfo").get("versionCode"));
         StubShop.await(() -> shadowOf(main).peekNextStartedActivityForResult() != null && !progress.isShowing());
         Intent install = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().startsWith("content://app.zalletix.sxldy.updateProvider/"));
+    }
+
+    @Test
+    public void j12FailedUpdateDownloadClosesProgressAndSaysSo() {
+        Dialog progress = downloadOfferedUpdate("none.apk", RuntimeEnvironment.getApplication().getString(R.string.main_me_update));
+        StubShop.await(() -> !progress.isShowing() && "下载新版本失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class PointsTest {
         return text(a).split("Daily sign-in", -1).length - 1;
     }
 
-    private static void toasted(Activity a, String message) {
+    static void toasted(Activity a, String message) {
         StubShop.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         ShadowLooper.idleMainLooper();
         assertFalse(a.isFinishing());
@@ -111,9 +111,17 @@ public class PointsTest {
     }
 
     @Test
-    public void exchangeRecordsShow() {
-        waitFor(open(IntegralRecordActivity.class), "exchangeTime");
+    public void exchangeRecordsShowPageAndRefresh() {
+        IntegralRecordActivity a = open(IntegralRecordActivity.class);
+        waitFor(a, "exchangeTime");
         assertEquals("1024", sent("getExchangeRecords", "customerId"));
+        assertEquals("1", sent("getExchangeRecords", "pageIndex"));
+        click(a, R.string.points_more);
+        StubShop.await(() -> text(a).split("exchangeTime", -1).length == 3);
+        assertEquals("2", sent("getExchangeRecords", "pageIndex"));
+        click(a, R.string.points_refresh);
+        StubShop.await(() -> text(a).split("exchangeTime", -1).length == 2);
+        assertEquals("1", sent("getExchangeRecords", "pageIndex"));
     }
 
     @Test
@@ -151,5 +159,21 @@ public class PointsTest {
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(was);
         }
+    }
+
+    @Test
+    public void networkErrorsOfRecordsTasksAndSignInShowTheirCode() {
+        for (String method : new String[]{"getExchangeRecords", "getTaskList", "getSignPointList", "signIn"}) {
+            StubShop.answer(method, StubShop.BROKEN);
+        }
+        toasted(open(IntegralRecordActivity.class), "0");
+        ShadowToast.reset();
+        toasted(open(IntegralTaskActivity.class), "0");
+        ShadowToast.reset();
+        SignInActivity a = open(SignInActivity.class);
+        toasted(a, "0");
+        ShadowToast.reset();
+        click(a, R.string.points_sign_in);
+        toasted(a, "0");
     }
 }

@@ -4,11 +4,13 @@ import static app.zalletix.PointsTest.click;
 import static app.zalletix.PointsTest.open;
 import static app.zalletix.PointsTest.sent;
 import static app.zalletix.PointsTest.text;
+import static app.zalletix.PointsTest.toasted;
 import static app.zalletix.PointsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,6 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.zalletix.view.storeService.MineServiceDetailActivity;
 import app.zalletix.view.storeService.ServiceCodeActivity;
@@ -146,6 +150,38 @@ public class StoreServiceTest {
         click(a, R.string.service_submit);
         waitFor(a, a.getString(R.string.service_order_fail));
         assertEquals(1, text(a).split(a.getString(R.string.service_switch_shop), -1).length - 1);
+    }
+
+    @Test
+    public void refusedPersonListStopsLoading() {
+        StubShop.answer("getServicePersonList", StubShop.fail("no staff"));
+        click(open(ServiceSubmitOrderActivity.class, "sId", "9"), R.string.service_people);
+        StubShop.await(() -> "no staff".equals(ShadowToast.getTextOfLatestToast()) && noDialogShowing());
+    }
+
+    @Test
+    public void networkErrorsEndLoadingOrShowTheirCode() {
+        for (String method : new String[]{"getMyServiceDetail", "getServiceOrderDetail", "cancelServiceOrder",
+                "getEnableReturnServiceCodeList", "getCustomerServiceOrderList", "getCustomerServiceRefundList"}) {
+            StubShop.answer(method, StubShop.BROKEN);
+        }
+        open(MineServiceDetailActivity.class, "serviceId", "91");
+        StubShop.await(() -> StubShop.request("getMyServiceDetail") != null && noDialogShowing());
+        Activity order = open(ServiceOrderDetailActivity.class, "orderId", "4001");
+        StubShop.await(() -> StubShop.request("getServiceOrderDetail") != null && noDialogShowing());
+        click(order, R.string.service_cancel);
+        StubShop.await(() -> StubShop.request("cancelServiceOrder") != null && noDialogShowing());
+        toasted(open(ServiceCodeActivity.class), "0");
+        ShadowToast.reset();
+        Activity list = open(ServiceOrderListActivity.class);
+        toasted(list, "0");
+        ShadowToast.reset();
+        click(list, R.string.service_refunds);
+        toasted(list, "0");
+    }
+
+    private static boolean noDialogShowing() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
     @Test

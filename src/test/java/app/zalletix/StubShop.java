@@ -47,6 +47,9 @@ public final class StubShop {
         return "{\"code\":\"" + code + "\",\"message\":\"" + message + "\",\"result\":{}}";
     }
 
+    /** An answer that is no envelope: the app takes it as a network error, status 0. */
+    public static final String BROKEN = "offline";
+
     /** A failure answer ("001") with {@code message}. */
     public static String fail(String message) {
         return envelope("001", message);

@@ -267,8 +267,8 @@ public class ApiClient {
         post("addShoppingCart", cb, "customerId", customerId, "itemId", itemId, "stockType", stockType, "regionCode", regionCode, "packageId", packageId, "scanPurchaseStoreId", scanPurchaseStoreId, "barCode", barCode, "quantity", quantity, "shopId", shopId, "shopCartRemark", shopCartRemark);
     }
 
-    public void getCouponList(String customerId, String pageIndex, String categoryId, String storeId, String goodsId, RequestCallback cb) {
-        post("getCouponList", cb, "customerId", customerId, "pageIndex", pageIndex, "categoryId", categoryId, "storeId", storeId, "goodsId", goodsId);
+    public void getCouponList(String customerId, String status, String pageIndex, String categoryId, String storeId, String goodsId, RequestCallback cb) {
+        post("getCouponList", cb, "customerId", customerId, "status", status, "pageIndex", pageIndex, "categoryId", categoryId, "storeId", storeId, "goodsId", goodsId);
     }
 
     public void requestNearby(String nearbyType, String key, String latitude, String longitude, String city, int pageIndex, int pageSize, RequestCallback cb) {

@@ -106,12 +106,16 @@ public class VersionUpgradePresenter {
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dialog.dismiss();
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
                         } else {
-                            Looper.prepare();
-                            ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
-                            Looper.loop();
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.show(activity.getApplicationContext(), "下载新版本失败");
+                                }
+                            });
                         }
                         if (!info.isForceUpdate() && listener != null) listener.onNormal(false);
                     }

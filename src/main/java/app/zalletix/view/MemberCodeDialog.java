@@ -92,10 +92,11 @@ public class MemberCodeDialog {
         if (!isActivityAvailable(activity)) {
             return;
         }
-        // Set only when empty, so later calls keep using the first activity until a dismiss clears
-        // the reference.
-        if (sActivityRef == null) {
+        // Set when empty or when its activity is gone or finishing, so later calls keep using the
+        // first activity until a dismiss clears the reference; a new activity gets a new dialog.
+        if (!isActivityRefValid(sActivityRef)) {
             sActivityRef = new WeakReference<Activity>(activity);
+            dialog = null;
         }
         context = sActivityRef.get();
         if (dialog == null) {
@@ -171,11 +172,16 @@ public class MemberCodeDialog {
         });
 
         // 关闭时恢复的是所持有Activity的状态
+        // However it closes (back key and outside taps too), the next show builds a fresh dialog.
         final Activity refActivity = (Activity) context;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 ScreenUtils.setBrightness(refActivity, savedState);
+                if (dialog == MemberCodeDialog.this.dialog) {
+                    MemberCodeDialog.this.dialog = null;
+                    sActivityRef = null;
+                }
             }
         });
     }

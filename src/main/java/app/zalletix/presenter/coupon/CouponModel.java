@@ -22,7 +22,7 @@ public class CouponModel implements CouponContract.Model {
             public void call(final Subscriber<? super NewCouponBean> subscriber) {
                 // The customer id comes from the logged-in user in AppContext and is joined to an
                 // empty string so it goes out as text.
-                ApiClient.getInstance().getCouponList("" + AppContext.userInfo.getCustomerId(), pageIndex, categoryId, storeId, goodsId, new RequestCallback(activity, true, true) {
+                ApiClient.getInstance().getCouponList("" + AppContext.userInfo.getCustomerId(), status, pageIndex, categoryId, storeId, goodsId, new RequestCallback(activity, true, true) {
                     @Override
                     public void onResult(ResponseData response) throws Exception {
                         NewCouponBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), NewCouponBean.class);
@@ -34,7 +34,7 @@ public class CouponModel implements CouponContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(errorCode)));
                     }
 
                     @Override

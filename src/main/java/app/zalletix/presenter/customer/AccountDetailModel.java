@@ -33,7 +33,7 @@ public class AccountDetailModel implements AccountDetailContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(errorCode)));
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class AccountDetailModel implements AccountDetailContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(errorCode)));
                     }
 
                     @Override

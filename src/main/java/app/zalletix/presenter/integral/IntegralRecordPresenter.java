@@ -28,10 +28,13 @@ public class IntegralRecordPresenter extends BaseMvpPresenter<IntegralRecordCont
     }
 
     /**
-     * isRefresh is only handed back to the view; this method neither resets nor advances the page
-     * index.
+     * A refresh resets the page index; each page that arrives advances it. isRefresh is handed
+     * back to the view.
      */
     public void loadExchangeRecords(final boolean isRefresh) {
+        if (isRefresh) {
+            resetPageIndex();
+        }
 
         Observable.create(new Observable.OnSubscribe<ExchangeRecordList>() {
             @Override
@@ -58,7 +61,7 @@ public class IntegralRecordPresenter extends BaseMvpPresenter<IntegralRecordCont
 
                             @Override
                             public void onError(int i) {
-
+                                subscriber.onError(new Throwable(String.valueOf(i)));
                             }
 
                             @Override
@@ -81,12 +84,14 @@ public class IntegralRecordPresenter extends BaseMvpPresenter<IntegralRecordCont
                     // The view gets the isRefresh flag captured from the call together with the
                     // parsed records.
                     public void showExchangeRecords(ExchangeRecordList exchangeRecordList) {
+                        increasePageIndex();
                         getView().getPointExchangeListFinish(isRefresh, exchangeRecordList);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // The failure handling has already shown the shop's message.
+                        // A refused answer's message is shown by the failure handling too.
+                        getView().showToast(throwable.getMessage());
                     }
                 });
     }

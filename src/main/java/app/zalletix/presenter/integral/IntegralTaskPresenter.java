@@ -55,7 +55,7 @@ public class IntegralTaskPresenter extends BaseMvpPresenter<IntegralTaskContract
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
@@ -82,7 +82,8 @@ public class IntegralTaskPresenter extends BaseMvpPresenter<IntegralTaskContract
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // The failure handling has already shown the shop's message.
+                        // A refused answer's message is shown by the failure handling too.
+                        getView().showToast(throwable.getMessage());
                     }
                 });
     }

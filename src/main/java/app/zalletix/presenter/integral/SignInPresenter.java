@@ -56,7 +56,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
@@ -82,7 +82,8 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // The failure handling has already shown the shop's message.
+                        // A refused answer's message is shown by the failure handling too.
+                        getView().showToast(throwable.getMessage());
                     }
                 });
     }
@@ -111,7 +112,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
@@ -139,7 +140,8 @@ public class SignInPresenter extends BaseMvpPresenter<SignInContract.View> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // The failure handling has already shown the shop's message.
+                        // A refused answer's message is shown by the failure handling too.
+                        getView().showToast(throwable.getMessage());
                     }
                 });
     }

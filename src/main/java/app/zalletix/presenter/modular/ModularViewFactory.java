@@ -53,10 +53,9 @@ public class ModularViewFactory {
                         NumberUtils.toInt(modular.getModularWidth()),
                         bannerAdBeans);
                 break;
-            // Style 0 shows only the first entry, so the parsed list must hold at least one
-            // banner.
+            // Style 0 shows only the first entry; an empty list gives the placeholder.
             case 0:
-                modularView = BannerFactory.getInstance(context).createSingleBanner(context,
+                modularView = bannerAdBeans.isEmpty() ? createUnknownView(context) : BannerFactory.getInstance(context).createSingleBanner(context,
                         modular.getModularHeight(),
                         bannerAdBeans.get(0));
                 break;

@@ -35,6 +35,7 @@ public class PhoneAreaPresenter implements PhoneAreaContract.Presenter {
 
             @Override
             public void onError(int errorCode) {
+                view.getPhoneAreaFail();
             }
         });
     }

@@ -60,6 +60,7 @@ public class MineServiceDetailPresenter extends BaseRxPresenter<MineServiceDetai
 
                             @Override
                             public void onError(int arg0) {
+                                subscriber.onError(new Throwable(String.valueOf(arg0)));
                             }
 
                             @Override

@@ -38,7 +38,7 @@ public class ServiceCodeModel implements ServiceCodeContract.Model {
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public class ServiceOrderDetailModel implements ServiceOrderDetailContract.Model
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class ServiceOrderDetailModel implements ServiceOrderDetailContract.Model
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
 
                     @Override

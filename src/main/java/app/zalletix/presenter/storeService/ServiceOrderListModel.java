@@ -40,7 +40,7 @@ public class ServiceOrderListModel implements ServiceOrderListContract.Model {
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class ServiceOrderListModel implements ServiceOrderListContract.Model {
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
 
                     @Override

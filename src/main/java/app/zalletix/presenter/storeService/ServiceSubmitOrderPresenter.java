@@ -48,7 +48,7 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
             @Override
             public void onFailure(ResponseData responseBean) {
                 // The branches are checked in order and only one runs: the failure-code flag
-                // first, then codes "002", "003" and "005". Other codes reach no view callback.
+                // first, then codes "002", "003" and "005". Other codes report submitOrderFail.
                 // super.onFailure is not called here.
                 if (responseBean.isFailureCode()) {
                     //切换店铺
@@ -59,6 +59,8 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
                     getView().showPeopleNumNotEnough(responseBean);
                 } else if (responseBean.getCode().equals("005")) {
                     getView().showWaitPayDialog(responseBean);
+                } else {
+                    getView().submitOrderFail();
                 }
             }
         });
@@ -67,7 +69,7 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
 
     @Override
     public void getServicePersonList(String customerId, String shopId, String sId, String date, String beginTime) {
-        // Every startLoading here is matched by stopLoading in both onResult and onError.
+        // Every startLoading here is matched by stopLoading in onResult, onError and onFailure.
         getView().startLoading();
         model.getServicePersonList(customerId, shopId, sId, date, beginTime, new StandardCallback(context, true) {
             @Override
@@ -80,6 +82,12 @@ public class ServiceSubmitOrderPresenter extends BaseRxPresenter<ServiceSubmitOr
 
             @Override
             public void onError(int statusCode) {
+                getView().stopLoading();
+            }
+
+            @Override
+            public void onFailure(ResponseData responseBean) {
+                super.onFailure(responseBean);
                 getView().stopLoading();
             }
         });

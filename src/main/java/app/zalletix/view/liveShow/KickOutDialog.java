@@ -26,8 +26,8 @@ public class KickOutDialog extends BaseDialog {
         // Fields are bound before init() so any setup that reads them finds them set.
         ButterKnife.bind(this,this);
         init();
-        // Outside taps cannot dismiss it, leaving the button as the way out.
-        setCanceledOnTouchOutside(false);
+        // Neither the back key nor outside taps can dismiss it, leaving the button as the way out.
+        setCancelable(false);
     }
 
     @Override

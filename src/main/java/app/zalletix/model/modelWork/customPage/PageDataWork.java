@@ -29,8 +29,8 @@ public class PageDataWork implements CustomDataCallback, PageContract.Model {
      */
     CustomAdapterPresenter presenter;
     /**
-     * Holds the subscriber of the latest subscription. A new subscription replaces it, so
-     * requestSuccess emits to whichever subscribed last.
+     * Holds the subscriber of the answer being parsed, set just before parseData, so
+     * requestSuccess and requestError reach the subscription that answer belongs to.
      */
     private Subscriber subscriber;
     private PageDataBean pageData;
@@ -40,8 +40,7 @@ public class PageDataWork implements CustomDataCallback, PageContract.Model {
             , final double longitude, final String title, final int pageIndex, final int types, final int customType) {
         return Observable.create(new Observable.OnSubscribe<PageDataBean>() {
             @Override
-            public void call(Subscriber<? super PageDataBean> pageSubscriber) {
-                subscriber = pageSubscriber;
+            public void call(final Subscriber<? super PageDataBean> pageSubscriber) {
                 // Ids and coordinates are sent as text. For example, latitude 31.2 becomes "31.2".
                 ApiClient.getInstance().getCustomerHome(templateId + "", String.valueOf(customType), latitude + "", longitude + "", title, pageIndex, types,
                         new ResponseCallback(activity, true, true) {
@@ -63,17 +62,18 @@ public class PageDataWork implements CustomDataCallback, PageContract.Model {
                         pageData.setTitle(state.getStringValue("title"));
                         pageData.setDistance(state.getStringValue("distance"));
                         // the presenter reports the parsed list back through requestSuccess
+                        subscriber = pageSubscriber;
                         presenter.parseData(json,"0");
                     }
 
                     @Override
                     public void onError(int i) {
-                        subscriber.onError(new Exception(String.valueOf(i)));
+                        pageSubscriber.onError(new Exception(String.valueOf(i)));
                     }
 
                     @Override
                     public void onFailure(ResponseData state) {
-                        subscriber.onError(new Exception(state.getMessage()));
+                        pageSubscriber.onError(new Exception(state.getMessage()));
                     }
                 });
             }
@@ -92,6 +92,6 @@ public class PageDataWork implements CustomDataCallback, PageContract.Model {
 
     @Override
     public void requestError() {
-
+        subscriber.onError(new Exception("服务器开小差了"));
     }
 }

@@ -68,7 +68,7 @@ public class GoodsTagCache {
     public String getVipIcon() {
         String  svipUrl = "";
         GoodsTagBean goodsTagBean = getGoodsTag();
-        if (goodsTagBean != null && goodsTagBean.isShowBondedIcon())
+        if (goodsTagBean != null)
             svipUrl = goodsTagBean.getSvipUrl();
         if (StringUtils.isEmpty(svipUrl) ) {
             svipUrl = "http://cdn.example/common/icon_vip.png";

@@ -84,12 +84,11 @@ public class ProductListModelWork {
 
                     @Override
                     public void onFailure(int i) {
+                        subscriber.onError(new Exception(String.valueOf(i)));
                     }
                 };
-                if (developHelpType == 0) {
-                    ApiClient.getInstance().getProductList("" + AppContext.userInfo.getCustomerId(), AppContext.userInfo.getGuiderId(),
-                            "", pageIndex, 20, classId, sortingType, sortingRule, goodsName, tagId,callback);
-                }
+                ApiClient.getInstance().getProductList("" + AppContext.userInfo.getCustomerId(), AppContext.userInfo.getGuiderId(),
+                        brandId, pageIndex, pazeSize, classId, sortingType, sortingRule, goodsName, tagId,callback);
             }
         });
     }
@@ -110,6 +109,7 @@ public class ProductListModelWork {
 
                     @Override
                     public void onFailure(int i) {
+                        subscriber.onError(new Exception(String.valueOf(i)));
                     }
                 };
                 ApiClient.getInstance().getBrandList("" + AppContext.userInfo.getCustomerId(), "0", callback);
@@ -131,6 +131,7 @@ public class ProductListModelWork {
 
                     @Override
                     public void onFailure(int i) {
+                        subscriber.onError(new Exception(String.valueOf(i)));
                     }
                 };
                 ApiClient.getInstance().searchBrandList(AppContext.userInfo.getCustomerId(), isHot, keyword,callback);

@@ -90,6 +90,7 @@ public class BarCodeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CustomerCodeBean codeBean) {
         code = codeBean.getCustomerCode();
+        url = null;
         paymentCode = codeBean.getCustomerCode();
         refresh();
     }

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.u1city.androidframe.Component.imageLoader.ImageLoader;
 import com.u1city.androidframe.common.toast.ToastUtils;
 import com.u1city.androidframe.common.system.ScreenUtils;
@@ -98,6 +99,9 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
         super.onDestroy();
         if(getPresenter()!=null){
             getPresenter().setPollingEnabled(false);
+        }
+        if (sub != null) {
+            sub.unsubscribe();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -284,6 +288,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
             closeIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    bindMachineDialog.dismiss();
                     CodeForScanPayActivity.this.finishAnimation();
                 }
             });
@@ -363,6 +368,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
                                 }
                             })
                             .observeOn(AndroidSchedulers.mainThread())
+                            .compose(this.<Boolean>bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean isClick) {

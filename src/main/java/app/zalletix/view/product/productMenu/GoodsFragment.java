@@ -3,6 +3,7 @@ package app.zalletix.view.product.productMenu;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.zalletix.R;
 import app.zalletix.core.AppContext;
 import app.zalletix.model.modelWork.productList.ProductListModelWork;
 import app.zalletix.model.modelWork.productList.produceArea.category.CategoryAllModel;
@@ -59,6 +60,14 @@ public class GoodsFragment extends TabFragment {
             @Override
             public void call(String json) {
                 items(goods, json);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                if (isAdded()) {
+                    goods.removeAllViews();
+                    line(goods, getString(R.string.customer_load_fail), null);
+                }
             }
         });
     }
