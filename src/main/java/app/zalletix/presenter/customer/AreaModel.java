@@ -46,7 +46,7 @@ public class AreaModel implements MvpModel {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
                 });
             }
@@ -79,7 +79,7 @@ public class AreaModel implements MvpModel {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
                 });
             }

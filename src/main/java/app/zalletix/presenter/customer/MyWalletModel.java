@@ -30,7 +30,7 @@ public class MyWalletModel implements MyWalletContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(errorCode)));
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.Model{
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(errorCode)));
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.Model{
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(errorCode)));
                     }
 
                     @Override

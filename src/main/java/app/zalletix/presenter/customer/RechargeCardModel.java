@@ -34,7 +34,7 @@ public class RechargeCardModel implements RechargeCardContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(errorCode)));
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class RechargeCardModel implements RechargeCardContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(errorCode)));
                     }
 
                     @Override

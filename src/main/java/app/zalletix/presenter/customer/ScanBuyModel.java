@@ -42,7 +42,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
 
                     @Override
@@ -171,7 +171,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
 
                     @Override
@@ -204,7 +204,7 @@ public class ScanBuyModel implements ScanBuyContract.Model{
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
 
                     @Override

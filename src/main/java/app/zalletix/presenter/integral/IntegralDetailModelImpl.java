@@ -45,6 +45,7 @@ public class IntegralDetailModelImpl implements IntegralDetailContract.Model {
 
                     @Override
                     public void onError(int statusCode) {
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
 
                     @Override

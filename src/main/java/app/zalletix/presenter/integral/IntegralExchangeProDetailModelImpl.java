@@ -43,7 +43,7 @@ public class IntegralExchangeProDetailModelImpl implements IntegralExchangeProDe
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Exception(String.valueOf(statusCode)));
                     }
 
                     @Override
@@ -82,7 +82,7 @@ public class IntegralExchangeProDetailModelImpl implements IntegralExchangeProDe
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Exception(String.valueOf(i)));
                     }
 
                     @Override

@@ -42,6 +42,7 @@ public class IntegralParadiseModelImpl implements IntegralParadiseContract.Model
 
                     @Override
                     public void onError(int statusCode) {
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
 
                     @Override

@@ -46,6 +46,7 @@ public class OrderWork implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
@@ -78,7 +79,7 @@ public class OrderWork implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
@@ -108,7 +109,7 @@ public class OrderWork implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
@@ -140,7 +141,7 @@ public class OrderWork implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
@@ -168,7 +169,7 @@ public class OrderWork implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
@@ -199,7 +200,7 @@ public class OrderWork implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
 
                     @Override
