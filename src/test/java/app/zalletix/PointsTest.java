@@ -69,6 +69,7 @@ public class PointsTest {
         StubShop.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         ShadowLooper.idleMainLooper();
         assertFalse(a.isFinishing());
+        ShadowToast.reset();
     }
 
     @Test
@@ -167,12 +168,9 @@ public class PointsTest {
             StubShop.answer(method, StubShop.BROKEN);
         }
         toasted(open(IntegralRecordActivity.class), "0");
-        ShadowToast.reset();
         toasted(open(IntegralTaskActivity.class), "0");
-        ShadowToast.reset();
         SignInActivity a = open(SignInActivity.class);
         toasted(a, "0");
-        ShadowToast.reset();
         click(a, R.string.points_sign_in);
         toasted(a, "0");
     }

@@ -172,10 +172,8 @@ public class StoreServiceTest {
         click(order, R.string.service_cancel);
         StubShop.await(() -> StubShop.request("cancelServiceOrder") != null && noDialogShowing());
         toasted(open(ServiceCodeActivity.class), "0");
-        ShadowToast.reset();
         Activity list = open(ServiceOrderListActivity.class);
         toasted(list, "0");
-        ShadowToast.reset();
         click(list, R.string.service_refunds);
         toasted(list, "0");
     }

@@ -41,7 +41,8 @@ public class RechargeCardPresenter implements RechargeCardContract.Presenter {
                     }
 
                     private void showError(Throwable throwable) {
-                        // A failure in either step surfaces only as a toast of the server message.
+                        // A failure in either step surfaces only as a toast of the server message
+                        // (of the status code, for a network error).
                         // The view is not told in any other way.
                         view.toast(throwable.getMessage());
                     }
