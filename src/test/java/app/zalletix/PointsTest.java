@@ -151,12 +151,7 @@ public class PointsTest {
             throw new AssertionError(e);
         });
         try {
-            toasted(open(IntegralRecordActivity.class), "records busy");
-            toasted(open(IntegralTaskActivity.class), "tasks busy");
-            SignInActivity a = open(SignInActivity.class);
-            toasted(a, "days busy");
-            click(a, R.string.points_sign_in);
-            toasted(a, "今天已经签到过了");
+            recordsTasksAndSignInToast("records busy", "tasks busy", "days busy", "今天已经签到过了");
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(was);
         }
@@ -167,11 +162,16 @@ public class PointsTest {
         for (String method : new String[]{"getExchangeRecords", "getTaskList", "getSignPointList", "signIn"}) {
             StubShop.answer(method, StubShop.BROKEN);
         }
-        toasted(open(IntegralRecordActivity.class), "0");
-        toasted(open(IntegralTaskActivity.class), "0");
+        recordsTasksAndSignInToast("0", "0", "0", "0");
+    }
+
+    /** Opens the records, the tasks and the sign-in screen, then signs in, each showing its message in turn. */
+    private static void recordsTasksAndSignInToast(String records, String tasks, String days, String signIn) {
+        toasted(open(IntegralRecordActivity.class), records);
+        toasted(open(IntegralTaskActivity.class), tasks);
         SignInActivity a = open(SignInActivity.class);
-        toasted(a, "0");
+        toasted(a, days);
         click(a, R.string.points_sign_in);
-        toasted(a, "0");
+        toasted(a, signIn);
     }
 }
