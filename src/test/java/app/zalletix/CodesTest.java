@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J16: the scan-pay code screen, the bar code screen, the member code dialog and the kick-out dialog. */
+/** The scan-pay code screen, the bar code screen, the member code dialog and the kick-out dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CodesTest {
     private static final String STATE = "{\"code\":\"000\",\"message\":\"\",\"result\":{\"scanPayState\":%d}}";

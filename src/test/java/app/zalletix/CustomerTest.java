@@ -40,7 +40,7 @@ import app.zalletix.view.phoneArea.PhoneAreaActivity;
 import app.zalletix.view.phoneArea.PhoneAreaCodeTypeActivity;
 import paystub.PayStub;
 
-/** J24-J29: the member screens over the stand-in shop. */
+/** The member screens over the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
     @Before

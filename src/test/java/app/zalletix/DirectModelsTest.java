@@ -25,7 +25,7 @@ import app.zalletix.presenter.customer.AccountDetailModel;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
-/** J30, J31, J45, J46 and J10's product list: models called directly, over the stand-in shop. */
+/** Account details, coupons, orders, stores and the product list: models called directly, over the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectModelsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -59,7 +59,7 @@ import moncity.umengcenter.push.PushRegistrar;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J1-J12 through MainActivity over the stand-in shop; J47 GoodsTagCache, J48 NearbyRequestPresenter. */
+/** The main screen and its tabs through MainActivity over the stand-in shop; GoodsTagCache and NearbyRequestPresenter. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private ActivityController<MainActivity> controller;
@@ -140,7 +140,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j1FiveDefaultTabsEachWithItsTitle() {
+    public void fiveDefaultTabsEachWithItsTitle() {
         start();
         assertEquals(5, tabs().getTabCount());
         assertEquals("发现", text(tabs().getTabAt(2).getCustomView()).trim());
@@ -148,7 +148,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j1FoundTabLeftOutAndStoredTabSettingUsed() {
+    public void foundTabLeftOutAndStoredTabSettingUsed() {
         pref("IS_OPEN_FOUND", "0");
         pref("TAB_SETTING", "[{\"tabType\":1,\"title\":\"Home\"},{\"tabType\":3},{\"tabType\":5}]");
         start();
@@ -157,7 +157,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j2BroadcastsEventsAndResultCodeMoveTabs() {
+    public void broadcastsEventsAndResultCodeMoveTabs() {
         start();
         main.sendBroadcast(new Intent("ACTION_TO_GOODS_FRAGMENT"));
         ShadowLooper.idleMainLooper();
@@ -184,7 +184,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j2RestoredTabIsSelectedAgain() {
+    public void restoredTabIsSelectedAgain() {
         start();
         tabs().getTabAt(3).select();
         controller.recreate();
@@ -193,7 +193,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j3BackTwiceWithinTwoSecondsExits() throws InterruptedException {
+    public void backTwiceWithinTwoSecondsExits() throws InterruptedException {
         start();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -208,7 +208,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j4CartBadgeFromShopAndEvents() {
+    public void cartBadgeFromShopAndEvents() {
         start();
         StubShop.await(() -> "3".equals(badge().getText().toString()));
         assertBadgeFits();
@@ -224,7 +224,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j5StoreSwitchTipShowsStoreName() {
+    public void storeSwitchTipShowsStoreName() {
         start();
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         EventBus.getDefault().post(new StoreSwitchEvent("Riverside Store", false));
@@ -237,7 +237,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j6VideoTrackedByEventsAndVolumeKeys() {
+    public void videoTrackedByEventsAndVolumeKeys() {
         start();
         PLVideoTextureView view = new PLVideoTextureView(main);
         VideoViewHolder holder = new VideoViewHolder(view);
@@ -261,7 +261,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j7CustomerInfoCodePushAliasAndConstants() {
+    public void customerInfoCodePushAliasAndConstants() {
         EventBus.getDefault().register(this);
         start();
         StubShop.await(() -> code != null && StubShop.request("getConstantsInfo") != null
@@ -274,7 +274,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j8HomeShowsPageModules() {
+    public void homeShowsPageModules() {
         start();
         CustomPageFragment home = tab(0, CustomPageFragment.class, "Home");
         ViewGroup list = (ViewGroup) home.getView().findViewById(R.id.main_list);
@@ -285,7 +285,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j8UnknownModuleStyleShowsPlaceholder() {
+    public void unknownModuleStyleShowsPlaceholder() {
         StubShop.answer("getCustomerHome", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"title\":\"T\","
                 + "\"homeDataList\":[{\"modularStyle\":99},{\"modularStyle\":0,\"modularDataList\":[{\"title\":\"a\"}]},"
                 + "{\"modularStyle\":0,\"modularDataList\":[]}]}}");
@@ -296,21 +296,21 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j9FoundTabShowsFoundPage() {
+    public void foundTabShowsFoundPage() {
         start();
         tab(2, FoundCustomPageFragment.class, "Home");
         assertEquals("3", StubShop.request("getCustomerHome").get("customType"));
     }
 
     @Test
-    public void j10GoodsTabByBusinessType() {
+    public void goodsTabByBusinessType() {
         start();
         tab(1, GoodsFragment.class, "Ceramic mug", "Tea");
         assertNotNull(StubShop.request("getAllCategoryList"));
     }
 
     @Test
-    public void j10GoodsClassAndTakeAwayTabs() {
+    public void goodsClassAndTakeAwayTabs() {
         pref("BUSINESS_TYPE", "2");
         start();
         GoodsClassFragment goods = tab(1, GoodsClassFragment.class, "Ceramic mug");
@@ -323,7 +323,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j11CartTabShowsCartLines() {
+    public void cartTabShowsCartLines() {
         start();
         tab(3, ShoppingCartFragment.class, "Organic green tea 250g x2");
         assertTrue(text(find(ShoppingCartFragment.class).getView()).contains(main.getString(R.string.main_cart_count, 3)));
@@ -342,7 +342,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j12MeShowsInfoEntriesAndOfferedUpdateOpensInstall() {
+    public void meShowsInfoEntriesAndOfferedUpdateOpensInstall() {
         Dialog progress = downloadOfferedUpdate("qr.png", RuntimeEnvironment.getApplication().getString(R.string.main_me_update),
                 "Li Lei  13800138000", RuntimeEnvironment.getApplication().getString(R.string.customer_wallet));
         assertEquals("1", StubShop.request("getVersionInfo").get("versionCode"));
@@ -354,13 +354,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j12FailedUpdateDownloadClosesProgressAndSaysSo() {
+    public void failedUpdateDownloadClosesProgressAndSaysSo() {
         Dialog progress = downloadOfferedUpdate("none.apk", RuntimeEnvironment.getApplication().getString(R.string.main_me_update));
         StubShop.await(() -> !progress.isShowing() && "下载新版本失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void j47GoodsTagCacheAnswersFromSavedTagsElseVipDefault() {
+    public void goodsTagCacheAnswersFromSavedTagsElseVipDefault() {
         GoodsTagCache cache = new GoodsTagCache(RuntimeEnvironment.getApplication());
         assertEquals("http://cdn.example/common/icon_vip.png", cache.getVipIcon());
         assertEquals("", cache.getBondedIcon());
@@ -371,7 +371,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void j48NearbyRequestReachesServer() {
+    public void nearbyRequestReachesServer() {
         final boolean[] done = new boolean[1];
         new NearbyRequestPresenter().requestNearby(2, "tea", 31.5, 121.4, "Shanghai", 1, 20,
                 new com.u1city.module.common.StandardCallback(RuntimeEnvironment.getApplication()) {

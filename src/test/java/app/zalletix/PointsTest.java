@@ -22,7 +22,7 @@ import app.zalletix.view.integral.IntegralRecordActivity;
 import app.zalletix.view.integral.IntegralTaskActivity;
 import app.zalletix.view.integral.SignInActivity;
 
-/** J32-J36 and the points detail paging. */
+/** Points: detail paging, exchange detail and records, tasks and sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

@@ -12,7 +12,7 @@ import moncity.umengcenter.share.ShareInfo;
 import moncity.umengcenter.share.ShareOptions;
 import moncity.umengcenter.share.SharePlatforms;
 
-/** J49: which platforms a share offers, by its URL, with options from ShareKeyConfig. */
+/** Which platforms a share offers, by its URL, with options from ShareKeyConfig. */
 public class ShareConfigTest {
 
     private static void offers(String url, Object[] expected) {

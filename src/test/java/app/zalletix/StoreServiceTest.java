@@ -31,7 +31,7 @@ import app.zalletix.view.storeService.ServiceRefundApplyActivity;
 import app.zalletix.view.storeService.ServiceSubmitOrderActivity;
 import app.zalletix.view.storeService.ServiceSubscribeSuccessActivity;
 
-/** J37-J44 and the booking, cancel and refund branches. */
+/** Store services: details, codes, orders and refunds, with the booking, cancel and refund branches. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreServiceTest {
 

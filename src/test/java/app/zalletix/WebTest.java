@@ -38,7 +38,7 @@ import moncity.umengcenter.share.ShareManager;
 import moncity.umengcenter.share.view.ShareIntegralView;
 import paystub.PayStub;
 
-/** J17-J23: web pages, like, JS bridge, share, pay, scan-to-buy, points paradise. */
+/** Web pages, like, JS bridge, share, pay, scan-to-buy, points paradise. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -75,7 +75,7 @@ public class WebTest {
     }
 
     @Test
-    public void j17_launcherOpensPageOnH5Domain() {
+    public void launcherOpensPageOnH5Domain() {
         launcher.openDetailPage("7", "Tea");
         Intent i = next();
         assertEquals(U1CityWebViewActivity.class.getName(), i.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class WebTest {
     }
 
     @Test
-    public void j17_everyLauncherWithGoodArgumentsOpensAPage() {
+    public void everyLauncherWithGoodArgumentsOpensAPage() {
         Runnable[] opens = {
                 () -> launcher.openStorePage("2"), () -> launcher.openPage("3"),
                 () -> launcher.openPageWithOptions("38", "5", "T", true), () -> launcher.openCategoryPage("8", "1"),
@@ -113,7 +113,7 @@ public class WebTest {
     }
 
     @Test
-    public void j17_emptyOrZeroOpensNothingButShopZeroOpens() {
+    public void emptyOrZeroOpensNothingButShopZeroOpens() {
         launcher.openStorePage("0");
         launcher.openPage("");
         launcher.openPageWithOptions("0", "1", "T", true);
@@ -131,7 +131,7 @@ public class WebTest {
     }
 
     @Test
-    public void j18_likeFlipsAfterTheServerGotTheToggle() {
+    public void likeFlipsAfterTheServerGotTheToggle() {
         launcher.openArticlePage("88");
         U1CityWebViewActivity a = page(next());
         a.findViewById(R.id.web_like).performClick();
@@ -142,7 +142,7 @@ public class WebTest {
     }
 
     @Test
-    public void j19_bridgeTags() {
+    public void bridgeTags() {
         launcher.openHomePage();
         ActivityController<U1CityWebViewActivity> page = Robolectric.buildActivity(U1CityWebViewActivity.class, next()).setup();
         U1CityWebViewActivity a = page.get();
@@ -164,7 +164,7 @@ public class WebTest {
     }
 
     @Test
-    public void j19_tag4Finishes() {
+    public void tag4Finishes() {
         launcher.openHomePage();
         U1CityWebViewActivity a = page(next());
         bridge(a, 4, null);
@@ -172,7 +172,7 @@ public class WebTest {
     }
 
     @Test
-    public void j21_payTagsReachThePayStandInWhichAnswersUnpaid() {
+    public void payTagsReachThePayStandInWhichAnswersUnpaid() {
         launcher.openHomePage();
         U1CityWebViewActivity a = page(next());
         String unpaid = a.getString(R.string.pay_unpaid);
@@ -187,7 +187,7 @@ public class WebTest {
     }
 
     @Test
-    public void j20_tag17SharesTheMemberInvite() {
+    public void tag17SharesTheMemberInvite() {
         launcher.openHomePage();
         U1CityWebViewActivity a = page(next());
         bridge(a, 17, null);
@@ -209,7 +209,7 @@ public class WebTest {
     }
 
     @Test
-    public void j20_articleShareShowsIntegralPanelOnlyWhenSwitchOn() {
+    public void articleShareShowsIntegralPanelOnlyWhenSwitchOn() {
         share(() -> launcher.openArticlePage("5"));
         assertNull(ShareManager.getInstance().getLastView());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("BUSINESS_CONFIG",
@@ -225,7 +225,7 @@ public class WebTest {
     }
 
     @Test
-    public void j20_memberPageSharesTheMemberCard() {
+    public void memberPageSharesTheMemberCard() {
         share(() -> launcher.openMemberPage("Card"));
         String url = ShareManager.getInstance().getLastShared().getTargetUrl();
         assertTrue(url, url.contains("/home?tmallShopId=12&storeId=34&&fromType=5"));
@@ -233,7 +233,7 @@ public class WebTest {
     }
 
     @Test
-    public void j20_type38AsksForMemberShareFieldsAndTakesTheAnswers() {
+    public void type38AsksForMemberShareFieldsAndTakesTheAnswers() {
         U1CityWebViewActivity a = loaded(() -> launcher.openPageWithOptions("38", "5", "T", true));
         assertEquals("javascript:window.webSource.sharePicUrl(getMemberSharePicUrl())", shadowOf(web(a)).getLastLoadedUrl());
         WebSourceJsHandler js = (WebSourceJsHandler) shadowOf(web(a)).getJavascriptInterface(WebSourceJsHandler.NAME);
@@ -246,7 +246,7 @@ public class WebTest {
     }
 
     @Test
-    public void j22_scanToBuyByTypedBarCode() {
+    public void scanToBuyByTypedBarCode() {
         Intent i = new Intent(app, ScanEatActivity.class).putExtra("storeId", "34").putExtra("storeName", "Main");
         ScanEatActivity a = Robolectric.buildActivity(ScanEatActivity.class, i).setup().get();
         ((TextView) a.findViewById(R.id.scan_bar_code)).setText("6901234567890");
@@ -262,7 +262,7 @@ public class WebTest {
     }
 
     @Test
-    public void j22_unknownBarCodeShowsNoGoods() {
+    public void unknownBarCodeShowsNoGoods() {
         StubShop.answer("getItemListByBarCode", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"itemList\":[]}}");
         ScanEatActivity a = Robolectric.buildActivity(ScanEatActivity.class).setup().get();
         ((TextView) a.findViewById(R.id.scan_bar_code)).setText("1");
@@ -273,7 +273,7 @@ public class WebTest {
     }
 
     @Test
-    public void j23_paradisePagesMoreAndRefresh() {
+    public void paradisePagesMoreAndRefresh() {
         StubShop.answer("getExchangeList", "{\"code\":\"000\",\"message\":\"\",\"result\":{\"total\":2,"
                 + "\"exchangeList\":[{\"couponInfoId\":\"801\",\"couponName\":\"Ten off\",\"point\":200}]}}");
         IntegralParadiseActivity a = Robolectric.buildActivity(IntegralParadiseActivity.class).setup().get();
