@@ -67,7 +67,7 @@ public class VersionUpgradePresenter {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int code) {
                 DebugLog.printLog("getVersionInfo:" + (new Date().getTime() - startTime));
                 if (listener != null) listener.onNormal(true);
             }

@@ -81,8 +81,8 @@ public class IntegralExchangeProDetailModelImpl implements IntegralExchangeProDe
                     }
 
                     @Override
-                    public void onError(int i) {
-                        subscriber.onError(new Exception(String.valueOf(i)));
+                    public void onError(int statusCode) {
+                        subscriber.onError(new Exception(String.valueOf(statusCode)));
                     }
 
                     @Override

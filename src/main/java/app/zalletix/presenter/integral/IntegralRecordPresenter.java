@@ -60,8 +60,8 @@ public class IntegralRecordPresenter extends BaseMvpPresenter<IntegralRecordCont
                             }
 
                             @Override
-                            public void onError(int i) {
-                                subscriber.onError(new Throwable(String.valueOf(i)));
+                            public void onError(int statusCode) {
+                                subscriber.onError(new Throwable(String.valueOf(statusCode)));
                             }
 
                             @Override

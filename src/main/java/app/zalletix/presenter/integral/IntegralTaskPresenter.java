@@ -54,8 +54,8 @@ public class IntegralTaskPresenter extends BaseMvpPresenter<IntegralTaskContract
                     }
 
                     @Override
-                    public void onError(int i) {
-                        subscriber.onError(new Throwable(String.valueOf(i)));
+                    public void onError(int statusCode) {
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
 
                     @Override

@@ -59,8 +59,8 @@ public class MineServiceDetailPresenter extends BaseRxPresenter<MineServiceDetai
                             }
 
                             @Override
-                            public void onError(int arg0) {
-                                subscriber.onError(new Throwable(String.valueOf(arg0)));
+                            public void onError(int statusCode) {
+                                subscriber.onError(new Throwable(String.valueOf(statusCode)));
                             }
 
                             @Override

@@ -36,10 +36,10 @@ public class CustomPageWork implements CustomPageContract.Model {
                     }
 
                     @Override
-                    public void onError(int i) {
+                    public void onError(int statusCode) {
                         // The numeric error code becomes the exception message. For example, code
                         // 500 gives the message "500".
-                        subscriber.onError(new Exception(String.valueOf(i)));
+                        subscriber.onError(new Exception(String.valueOf(statusCode)));
                     }
 
                     @Override
@@ -69,8 +69,8 @@ public class CustomPageWork implements CustomPageContract.Model {
                     }
 
                     @Override
-                    public void onError(int i) {
-                        subscriber.onError(new Exception(String.valueOf(i)));
+                    public void onError(int statusCode) {
+                        subscriber.onError(new Exception(String.valueOf(statusCode)));
                     }
 
                     @Override

@@ -67,8 +67,8 @@ public class PageDataWork implements CustomDataCallback, PageContract.Model {
                     }
 
                     @Override
-                    public void onError(int i) {
-                        pageSubscriber.onError(new Exception(String.valueOf(i)));
+                    public void onError(int statusCode) {
+                        pageSubscriber.onError(new Exception(String.valueOf(statusCode)));
                     }
 
                     @Override

@@ -83,8 +83,8 @@ public class ProductListModelWork {
                     }
 
                     @Override
-                    public void onFailure(int i) {
-                        subscriber.onError(new Exception(String.valueOf(i)));
+                    public void onFailure(int code) {
+                        subscriber.onError(new Exception(String.valueOf(code)));
                     }
                 };
                 ApiClient.getInstance().getProductList("" + AppContext.userInfo.getCustomerId(), AppContext.userInfo.getGuiderId(),
@@ -108,8 +108,8 @@ public class ProductListModelWork {
                     }
 
                     @Override
-                    public void onFailure(int i) {
-                        subscriber.onError(new Exception(String.valueOf(i)));
+                    public void onFailure(int code) {
+                        subscriber.onError(new Exception(String.valueOf(code)));
                     }
                 };
                 ApiClient.getInstance().getBrandList("" + AppContext.userInfo.getCustomerId(), "0", callback);
@@ -130,8 +130,8 @@ public class ProductListModelWork {
                     }
 
                     @Override
-                    public void onFailure(int i) {
-                        subscriber.onError(new Exception(String.valueOf(i)));
+                    public void onFailure(int code) {
+                        subscriber.onError(new Exception(String.valueOf(code)));
                     }
                 };
                 ApiClient.getInstance().searchBrandList(AppContext.userInfo.getCustomerId(), isHot, keyword,callback);
