@@ -39,13 +39,13 @@ public class IntegralParadisePresenter extends BaseMvpPresenter<IntegralParadise
                         public void onSuccess(IntegralExchangePageBean pageBean) {
                             // The view gets the page before the index moves on. On failure the
                             // index is kept, so the same page is requested again.
-                            IntegralParadisePresenter.this.getView().showData(isRefresh, pageBean);
-                            IntegralParadisePresenter.this.increasePageIndex();
+                            getView().showData(isRefresh, pageBean);
+                            increasePageIndex();
                         }
 
                         @Override
-                        public void onFailure(Throwable e1) {
-                            IntegralParadisePresenter.this.getView().showToast(e1.getMessage());
+                        public void onFailure(Throwable e) {
+                            getView().showToast(e.getMessage());
                         }
                     });
         }

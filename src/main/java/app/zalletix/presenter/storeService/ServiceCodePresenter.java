@@ -25,19 +25,19 @@ public class ServiceCodePresenter implements ServiceCodeContract.Presenter {
         model.getEnableReturnServiceCodeList(view.getAppContext(), customerId, shopId)
                 .compose(view.getAppContext().bindToLifecycle())
                 .compose(RxUtils.applySchedulers())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ServiceCodeListBean>() {
                     @Override
-                    public void call(Object o) {
-                        showServiceCodes((ServiceCodeListBean) o);
+                    public void call(ServiceCodeListBean serviceCodes) {
+                        showServiceCodes(serviceCodes);
                     }
 
-                    public void showServiceCodes(ServiceCodeListBean o) {
-                        view.showData(o);
+                    public void showServiceCodes(ServiceCodeListBean serviceCodes) {
+                        view.showData(serviceCodes);
                     }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object throwable) {
-                        showError((Throwable) throwable);
+                    public void call(Throwable throwable) {
+                        showError(throwable);
                     }
 
                     public void showError(Throwable throwable) {

@@ -68,8 +68,8 @@ public class ServiceOrderDetailPresenter extends BaseRxPresenter<ServiceOrderDet
                 }).compose(RxTransformers.bindToActivityWithLoading((RxAppCompatActivity) mContext, getView(), true))
                 .subscribe(new ViewSubscriber<ServiceOrderDetailBean>(getView()) {
                     @Override
-                    public void onSuccess(ServiceOrderDetailBean str) {
-                        getView().showData(str);
+                    public void onSuccess(ServiceOrderDetailBean entity) {
+                        getView().showData(entity);
                     }
 
                     @Override

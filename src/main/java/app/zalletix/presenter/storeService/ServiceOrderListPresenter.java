@@ -35,22 +35,22 @@ public class ServiceOrderListPresenter extends BaseRxPresenter<ServiceOrderListC
         // loading indicator.
         model.getCustomerServiceOrderList(mContext, customerId, String.valueOf(getPageIndex()), String.valueOf(getPageSize()), moneyId)
                 .compose(RxTransformers.bindToActivity((RxAppCompatActivity) mContext))
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ServiceOrderListBean>() {
                     @Override
-                    public void call(Object o) {
-                        showOrderList((ServiceOrderListBean) o);
+                    public void call(ServiceOrderListBean orderList) {
+                        showOrderList(orderList);
                     }
 
-                    public void showOrderList(ServiceOrderListBean str) {
+                    public void showOrderList(ServiceOrderListBean orderList) {
                         // The page index moves forward only after a page arrives, so a failed
                         // request asks for the same page next time.
                         increasePageIndex();
-                        getView().showServiceOrderListData(refresh, str);
+                        getView().showServiceOrderListData(refresh, orderList);
                     }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object throwable) {
-                        showError((Throwable) throwable);
+                    public void call(Throwable throwable) {
+                        showError(throwable);
                     }
 
                     public void showError(Throwable throwable) {
@@ -70,20 +70,20 @@ public class ServiceOrderListPresenter extends BaseRxPresenter<ServiceOrderListC
         }
         model.getCustomerServiceRefundList(mContext, customerId, String.valueOf(getPageIndex()), String.valueOf(getPageSize()), moneyId)
                 .compose(RxTransformers.bindToActivity((RxAppCompatActivity) mContext))
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ServiceOrderListBean>() {
                     @Override
-                    public void call(Object o) {
-                        showOrderList((ServiceOrderListBean) o);
+                    public void call(ServiceOrderListBean orderList) {
+                        showOrderList(orderList);
                     }
 
-                    public void showOrderList(ServiceOrderListBean str) {
+                    public void showOrderList(ServiceOrderListBean orderList) {
                         increasePageIndex();
-                        getView().showServiceOrderListData(refresh, str);
+                        getView().showServiceOrderListData(refresh, orderList);
                     }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object throwable) {
-                        showError((Throwable) throwable);
+                    public void call(Throwable throwable) {
+                        showError(throwable);
                     }
 
                     public void showError(Throwable throwable) {

@@ -1,6 +1,5 @@
 package app.zalletix.view.pay.scanPay;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -216,7 +215,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long num) {
-                        return new Integer((int) (60L - num.longValue()));
+                        return (int) (60 - num);
                     }
                 })
                 .subscribe(new Action1<Integer>() {
@@ -399,7 +398,7 @@ public class CodeForScanPayActivity extends LdyBaseMvpActivity<ScanPayContract.V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_use_instruction:
-                BadgeUtils.startUseInstruction((Context) this, AppContext.userInfo.getBusinessId());
+                BadgeUtils.startUseInstruction(this, AppContext.userInfo.getBusinessId());
                 if (closeDialog != null) {
                     closeDialog.dismiss();
                 }
