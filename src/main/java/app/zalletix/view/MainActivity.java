@@ -280,10 +280,10 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
         }
         //初始化推送服务
         if (AppContext.isLogin()) {
-            PushRegistrar mPushRegistrar = new PushRegistrar(this);
+            PushRegistrar pushRegistrar = new PushRegistrar(this);
             // Alias is "Ldy" plus the customer id, e.g. id 1024 gives "Ldy1024". Registered only
             // for a logged-in user.
-            mPushRegistrar.register("Ldy" + AppContext.userInfo.getCustomerId(), AppContext.pushAliasType);
+            pushRegistrar.register("Ldy" + AppContext.userInfo.getCustomerId(), AppContext.pushAliasType);
         }
         EventBus.getDefault().register(this);
     }
@@ -299,7 +299,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
         mMainPageAdapter = new MainPageAdapter(this, getSupportFragmentManager(), mTabItemInfoList, mStringArray, mIconId);
         mTlMain.setTabMode(TabLayout.MODE_FIXED);
         mVpMain.setAdapter(mMainPageAdapter);
-        TabLayout.OnTabSelectedListener mOnTabSelectedListener = new TabLayout.OnTabSelectedListener() {
+        TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Releases whatever UiUtils holds before the new page shows.
@@ -329,7 +329,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, MainP
         };
         // Added before setupWithViewPager, so the initial selection made while tabs are populated
         // also reaches this listener and does the first cart refresh.
-        mTlMain.addOnTabSelectedListener(mOnTabSelectedListener);
+        mTlMain.addOnTabSelectedListener(onTabSelectedListener);
 
         mTlMain.setupWithViewPager(mVpMain);
 

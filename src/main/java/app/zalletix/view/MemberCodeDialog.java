@@ -27,7 +27,7 @@ public class MemberCodeDialog {
 
     private static volatile MemberCodeDialog sInstance;
     private AlertDialog dialog;
-    private int savedState = 0;
+    private int savedBrightness = 0;
     private static WeakReference<Activity> sActivityRef;
 
     private MemberCodeDialog() {
@@ -108,7 +108,7 @@ public class MemberCodeDialog {
         if (!dialog.isShowing()) {
             dialog.dismiss();
             dialog.show();
-            savedState = ScreenUtils.getBrightness(context);
+            savedBrightness = ScreenUtils.getBrightness(context);
             ScreenUtils.setBrightness(context, 200);
         }
         // Content is set after show, because AlertDialog installs its own layout on first show.
@@ -177,7 +177,7 @@ public class MemberCodeDialog {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                ScreenUtils.setBrightness(refActivity, savedState);
+                ScreenUtils.setBrightness(refActivity, savedBrightness);
                 if (dialog == MemberCodeDialog.this.dialog) {
                     MemberCodeDialog.this.dialog = null;
                     sActivityRef = null;

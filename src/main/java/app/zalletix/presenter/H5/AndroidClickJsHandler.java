@@ -203,14 +203,14 @@ public class AndroidClickJsHandler {
         ShareParams shareParams = new ShareParams();
         shareParams.setType(6);
         shareParams.setFileName("share_logo.jpg");
-        File newcreateExternalCacheDir = ShareFileCreator.createFile(baseActivity, shareParams);
+        File shareImageFile = ShareFileCreator.createFile(baseActivity, shareParams);
 
-        FileUtils.createOrExistsFile(newcreateExternalCacheDir);
+        FileUtils.createOrExistsFile(shareImageFile);
         Bitmap bmp = BitmapFactory.decodeResource(baseActivity.getResources(), R.drawable.ic_member_share);
-        boolean saved = ImageUtils.save(bmp, newcreateExternalCacheDir, Bitmap.CompressFormat.JPEG);
+        boolean saved = ImageUtils.save(bmp, shareImageFile, Bitmap.CompressFormat.JPEG);
 
         //会员特权分享图标
-        String shareLog = AppContext.getShareDefaultImage();
+        String shareLogo = AppContext.getShareDefaultImage();
 
         if (AppContext.userInfo == null) {
             AppContext.initUserInfo();
@@ -227,7 +227,7 @@ public class AndroidClickJsHandler {
         ShareContent shareContent = new ShareContent();
         shareContent.setTitle(shareTitle);
         shareContent.setDescription(shareDesc);
-        shareContent.setImage(saved ? newcreateExternalCacheDir.getAbsolutePath() : shareLog);
+        shareContent.setImage(saved ? shareImageFile.getAbsolutePath() : shareLogo);
         shareContent.setUrl(ShareLinkUtils.buildShareUrl(shareUrl));
         ShareManager.getInstance().share(baseActivity, shareContent, ShareConfig.getSharePlatforms(shareContent), null, null);
     }

@@ -42,7 +42,7 @@ public class WebPageSharePresenter {
      * This one instance collects the link, title, content and image across several calls. It is
      * reused for later shares, so values from a previous page remain unless they are overwritten.
      */
-    private ShareInfo shareHelper = new ShareInfo();
+    private ShareInfo shareInfo = new ShareInfo();
 
     /**
      * 准备分享页面的分享信息，标题、内容和图片由页面回传
@@ -52,7 +52,7 @@ public class WebPageSharePresenter {
     public void shareWebPage(WebPageBean webPageBean) {
         // For non-share pages nothing is collected, and the holder keeps its previous values.
         if (webPageBean.isSharePage()) {
-            shareHelper.setLinkUrl(webPageBean.getWebPageUrl());
+            shareInfo.setLinkUrl(webPageBean.getWebPageUrl());
 
             // Type 38 asks the page for member-specific share fields. All other types ask for the
             // generic ones.
@@ -72,29 +72,29 @@ public class WebPageSharePresenter {
     /**
      * 设置分享标题
      */
-    public void shareToWeChat(String options) {
+    public void setShareTitle(String title) {
         // Empty values are ignored, so an earlier title is kept rather than cleared. The two
         // setters below follow the same rule.
-        if (!StringUtils.isEmpty(options)) {
-            shareHelper.setTitle(options);
+        if (!StringUtils.isEmpty(title)) {
+            shareInfo.setTitle(title);
         }
     }
 
     /**
      * 设置分享内容
      */
-    public void shareToTimeline(String options) {
-        if (!StringUtils.isEmpty(options)) {
-            shareHelper.setContent(options);
+    public void setShareContent(String content) {
+        if (!StringUtils.isEmpty(content)) {
+            shareInfo.setContent(content);
         }
     }
 
     /**
      * 设置分享图片
      */
-    public void shareToQq(String options) {
-        if (!StringUtils.isEmpty(options)) {
-            shareHelper.setImageUrl(options);
+    public void setShareImage(String imageUrl) {
+        if (!StringUtils.isEmpty(imageUrl)) {
+            shareInfo.setImageUrl(imageUrl);
         }
     }
 
@@ -105,7 +105,7 @@ public class WebPageSharePresenter {
         // The dispatcher runs before any panel is chosen, on every branch including the member
         // card one.
         ShareActionDispatcher shareActionDispatcher = new ShareActionDispatcher(activity);
-        shareActionDispatcher.dispatch(shareHelper, webPageBean);
+        shareActionDispatcher.dispatch(shareInfo, webPageBean);
 
         ShareBusinessConfigBean shareBusinessConfigBean = AppUtils.getBusinessConfig();
 
@@ -120,7 +120,7 @@ public class WebPageSharePresenter {
             // The panel shows the per-share integral and the maximum, which are both taken from
             // the business config.
             integralView.setIntegral(shareBusinessConfigBean.getShareArticleIntegralNum(), shareBusinessConfigBean.getMaxArticleIntegralNum(), 2);
-            ShareManager.getInstance().showShare(activity, shareHelper, ShareConfig.getSharePlatforms(shareHelper), integralView, shareIntegralRecorder);
+            ShareManager.getInstance().showShare(activity, shareInfo, ShareConfig.getSharePlatforms(shareInfo), integralView, shareIntegralRecorder);
 
         } else if (webPageBean.getWebPageType() == 19 && shareBusinessConfigBean.isOpenShareItemSendIntegral()) {
             ShareIntegralRecorder shareIntegralRecorder = new ShareIntegralRecorder(activity);
@@ -129,11 +129,11 @@ public class WebPageSharePresenter {
 
             ShareIntegralView integralView = new ShareIntegralView(activity);
             integralView.setIntegral(shareBusinessConfigBean.getShareItemIntegralNum(), shareBusinessConfigBean.getMaxItemIntegralNum(), 1);
-            ShareManager.getInstance().showShare(activity, shareHelper, ShareConfig.getSharePlatforms(shareHelper), integralView, shareIntegralRecorder);
+            ShareManager.getInstance().showShare(activity, shareInfo, ShareConfig.getSharePlatforms(shareInfo), integralView, shareIntegralRecorder);
         } else if (webPageBean.getWebPageType() == 37) {
             shareMemberCard(activity);
         } else {
-            ShareManager.getInstance().showShare(activity, shareHelper, ShareConfig.getSharePlatforms(shareHelper), null, null);
+            ShareManager.getInstance().showShare(activity, shareInfo, ShareConfig.getSharePlatforms(shareInfo), null, null);
         }
     }
 
@@ -149,7 +149,7 @@ public class WebPageSharePresenter {
 
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_member_share);
         // If saving the bundled image fails, the default share image path is used instead.
-        boolean shareFile = ImageUtils.save(bitmap, shareLogoFile, Bitmap.CompressFormat.JPEG);
+        boolean saved = ImageUtils.save(bitmap, shareLogoFile, Bitmap.CompressFormat.JPEG);
 
         String bitmapPath = AppContext.getShareDefaultImage();
 
@@ -165,19 +165,19 @@ public class WebPageSharePresenter {
                 StringUtils.nullToEmpty(AppContext.userInfo.getBusinessId()), StringUtils.nullToEmpty(AppContext.userInfo.getStoreId())))
                 .append(ShareLinkUtils.getLinkSuffix());
 
-        String mtitle = "加入【" + activity.getString(R.string.app_name) + AppUtils.getBrandName() + "】，享专属会员特权";
-        String murl = shareUrl.toString();
-        String mcontent = "开通" + AppUtils.getBrandName() + "会员，超多专属商品任君挑选，优享尊贵" + AppUtils.getBrandName() + "会员权益";
-        String mshareImage = shareFile ? shareLogoFile.getAbsolutePath() : bitmapPath;
+        String title = "加入【" + activity.getString(R.string.app_name) + AppUtils.getBrandName() + "】，享专属会员特权";
+        String url = shareUrl.toString();
+        String content = "开通" + AppUtils.getBrandName() + "会员，超多专属商品任君挑选，优享尊贵" + AppUtils.getBrandName() + "会员权益";
+        String shareImage = saved ? shareLogoFile.getAbsolutePath() : bitmapPath;
 
         // This local holder shadows the field, so the member card share never uses or changes the
         // page-collected values.
-        ShareInfo shareHelper = new ShareInfo();
-        shareHelper.setTitle(mtitle);
-        shareHelper.setContent(mcontent);
-        shareHelper.setImageUrl(mshareImage);
-        shareHelper.setLinkUrl(ShareLinkUtils.buildShareUrl(murl));
+        ShareInfo shareInfo = new ShareInfo();
+        shareInfo.setTitle(title);
+        shareInfo.setContent(content);
+        shareInfo.setImageUrl(shareImage);
+        shareInfo.setLinkUrl(ShareLinkUtils.buildShareUrl(url));
 
-        ShareManager.getInstance().showShare(activity, shareHelper, ShareConfig.getSharePlatforms(shareHelper), null, null);
+        ShareManager.getInstance().showShare(activity, shareInfo, ShareConfig.getSharePlatforms(shareInfo), null, null);
     }
 }

@@ -58,7 +58,7 @@ public class WebSourceJsHandler {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                sharePresenter.shareToWeChat(title);
+                sharePresenter.setShareTitle(title);
             }
         });
     }
@@ -68,7 +68,7 @@ public class WebSourceJsHandler {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                sharePresenter.shareToTimeline(content);
+                sharePresenter.setShareContent(content);
             }
         });
     }
@@ -78,7 +78,7 @@ public class WebSourceJsHandler {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                sharePresenter.shareToQq(picUrl);
+                sharePresenter.setShareImage(picUrl);
             }
         });
     }
