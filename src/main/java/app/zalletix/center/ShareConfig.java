@@ -1,8 +1,13 @@
 package app.zalletix.center;
 
+import app.zalletix.core.ShareKeyConfig;
+
+import com.u1city.androidframe.common.text.StringUtils;
+
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareOptions;
 import moncity.umengcenter.share.ShareParams;
+import moncity.umengcenter.share.SharePlatforms;
 
 /**
  * These path fragments are matched against a share's target URL to choose which set of share
@@ -51,14 +56,14 @@ public class ShareConfig {
 
         if (shareParam.getTargetUrl().contains(EASY_PROMOTION_GROUP_DETAIL)) {
             //砍价，拼团详情
-            return moncity.umengcenter.share.SharePlatforms.getGroupPlatforms(buildShareOptions());
+            return SharePlatforms.getGroupPlatforms(buildShareOptions());
         } else if (shareParam.getTargetUrl().contains(LIVE_SHARE_PAGE) || shareParam.getTargetUrl().contains(EASY_PROMOTION_GROUP)||shareParam.getTargetUrl().contains(EASY_AGENT_PROMOTION)
                 || shareParam.getTargetUrl().contains(DOWN_SHARE)) {
             //活动界面，虚拟砍价活动首页，直播分享
             // The branches are tested in order. A URL that contains fragments from several
             // branches takes the first branch it matches. getTargetUrl must not return null, or
             // the first contains call throws.
-            return moncity.umengcenter.share.SharePlatforms.getLinkPlatforms(buildShareOptions());
+            return SharePlatforms.getLinkPlatforms(buildShareOptions());
         } else if (
                 shareParam.getTargetUrl().contains(COUPON_VAC_TO_GET)
                         || shareParam.getTargetUrl().contains(ARTICLE_DETAIL)
@@ -70,10 +75,10 @@ public class ShareConfig {
                         || shareParam.getTargetUrl().contains(BUSINESS_ITEM_DETAIL)
                         || shareParam.getTargetUrl().contains(SPECIAL) ) {
             // This list gives the same link platforms as the branch above.
-            return moncity.umengcenter.share.SharePlatforms.getLinkPlatforms(buildShareOptions());
+            return SharePlatforms.getLinkPlatforms(buildShareOptions());
         } else {
             //默认使用此样式展示
-            return moncity.umengcenter.share.SharePlatforms.getDefaultPlatforms(buildShareOptions());
+            return SharePlatforms.getDefaultPlatforms(buildShareOptions());
         }
     }
 
@@ -84,15 +89,15 @@ public class ShareConfig {
      */
     public static ShareOptions buildShareOptions() {
         ShareOptions shareOptions = new ShareOptions();
-        if (app.zalletix.core.ShareKeyConfig.useCustomShareKeys()) {
+        if (ShareKeyConfig.useCustomShareKeys()) {
             // WeChat needs both the app id and the secret to pass these checks.
-            shareOptions.setWechatEnabled(!("YOUR_WECHAT_APP_ID".equals(app.zalletix.core.ShareKeyConfig.wechatAppId) || com.u1city.androidframe.common.text.StringUtils.isEmpty(app.zalletix.core.ShareKeyConfig.wechatAppId))&&
-                    !("YOUR_WECHAT_APP_SECRET".equals(app.zalletix.core.ShareKeyConfig.wechatAppSecret) || com.u1city.androidframe.common.text.StringUtils.isEmpty(app.zalletix.core.ShareKeyConfig.wechatAppSecret)));
+            shareOptions.setWechatEnabled(!("YOUR_WECHAT_APP_ID".equals(ShareKeyConfig.wechatAppId) || StringUtils.isEmpty(ShareKeyConfig.wechatAppId))&&
+                    !("YOUR_WECHAT_APP_SECRET".equals(ShareKeyConfig.wechatAppSecret) || StringUtils.isEmpty(ShareKeyConfig.wechatAppSecret)));
             // This platform needs both the id and the key to be non-empty. No literal text is
             // compared here.
-            shareOptions.setSecondPlatformEnabled(!(com.u1city.androidframe.common.text.StringUtils.isEmpty(app.zalletix.core.ShareKeyConfig.secondPlatformAppId) || com.u1city.androidframe.common.text.StringUtils.isEmpty(app.zalletix.core.ShareKeyConfig.secondPlatformAppKey)));
+            shareOptions.setSecondPlatformEnabled(!(StringUtils.isEmpty(ShareKeyConfig.secondPlatformAppId) || StringUtils.isEmpty(ShareKeyConfig.secondPlatformAppKey)));
             // This platform is enabled by its app key alone.
-            shareOptions.setThirdPlatformEnabled(!("YOUR_THIRD_PLATFORM_APP_KEY".equals(app.zalletix.core.ShareKeyConfig.thirdPlatformAppKey) || com.u1city.androidframe.common.text.StringUtils.isEmpty(app.zalletix.core.ShareKeyConfig.thirdPlatformAppKey)));
+            shareOptions.setThirdPlatformEnabled(!("YOUR_THIRD_PLATFORM_APP_KEY".equals(ShareKeyConfig.thirdPlatformAppKey) || StringUtils.isEmpty(ShareKeyConfig.thirdPlatformAppKey)));
         }
         return shareOptions;
     }

@@ -4,6 +4,7 @@ import app.zalletix.api.ApiClient;
 import app.zalletix.core.AppContext;
 import app.zalletix.model.javabean.coupon.NewCouponBean;
 
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
@@ -25,7 +26,7 @@ public class CouponModel implements CouponContract.Model {
                 ApiClient.getInstance().getCouponList("" + AppContext.userInfo.getCustomerId(), status, pageIndex, categoryId, storeId, goodsId, new RequestCallback(activity, true, true) {
                     @Override
                     public void onResult(ResponseData response) throws Exception {
-                        NewCouponBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), NewCouponBean.class);
+                        NewCouponBean bean = JsonHelper.getInstance().fromJson(response.getResult(), NewCouponBean.class);
                         // A success emits the single bean and completes the stream; a failed
                         // response ends it with the server message.
                         subscriber.onNext(bean);

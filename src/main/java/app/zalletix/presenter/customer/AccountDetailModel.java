@@ -4,6 +4,7 @@ import app.zalletix.api.ApiClient;
 import app.zalletix.model.javabean.customer.AccountDetailBean;
 
 import com.u1city.androidframe.common.number.NumberUtils;
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
@@ -26,7 +27,7 @@ public class AccountDetailModel implements AccountDetailContract.Model {
                 ApiClient.getInstance().getConsumptionList(NumberUtils.parseNumber(customerId), pageIndex, pageSize, new RequestCallback(activity, true, false) {
                     @Override
                     public void onResult(ResponseData response) throws Exception {
-                        AccountDetailBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), AccountDetailBean.class);
+                        AccountDetailBean bean = JsonHelper.getInstance().fromJson(response.getResult(), AccountDetailBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
@@ -58,7 +59,7 @@ public class AccountDetailModel implements AccountDetailContract.Model {
                 ApiClient.getInstance().getRechargeList(NumberUtils.parseNumber(customerId), pageIndex, pageSize, new RequestCallback(activity, true, false) {
                     @Override
                     public void onResult(ResponseData response) throws Exception {
-                        AccountDetailBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), AccountDetailBean.class);
+                        AccountDetailBean bean = JsonHelper.getInstance().fromJson(response.getResult(), AccountDetailBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }

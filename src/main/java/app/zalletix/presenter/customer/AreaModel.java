@@ -7,6 +7,7 @@ import app.zalletix.api.ObservableHelper;
 import app.zalletix.model.javabean.customer.AreaBean;
 
 import com.u1city.androidframe.framework.v1.support.MvpModel;
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
 
@@ -31,7 +32,7 @@ public class AreaModel implements MvpModel {
                 ApiClient.getInstance().getAreaChildren(parentId, new RequestCallback(context) {
                     @Override
                     public void onResult(ResponseData response) throws Exception {
-                        AreaBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), AreaBean.class);
+                        AreaBean bean = JsonHelper.getInstance().fromJson(response.getResult(), AreaBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
@@ -64,7 +65,7 @@ public class AreaModel implements MvpModel {
                 ApiClient.getInstance().getAllAreas(new RequestCallback(context) {
                     @Override
                     public void onResult(ResponseData response) throws Exception {
-                        AreaBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), AreaBean.class);
+                        AreaBean bean = JsonHelper.getInstance().fromJson(response.getResult(), AreaBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }

@@ -3,6 +3,7 @@ package app.zalletix.presenter.customer;
 import app.zalletix.api.ApiClient;
 import app.zalletix.model.javabean.customer.MyWalletBean;
 
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.base.BaseActivity;
 import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
@@ -23,7 +24,7 @@ public class MyWalletModel implements MyWalletContract.Model {
                 ApiClient.getInstance().getCustomerWallet(customerId, new RequestCallback(activity, true, false) {
                     @Override
                     public void onResult(ResponseData response) throws Exception {
-                        MyWalletBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), MyWalletBean.class);
+                        MyWalletBean bean = JsonHelper.getInstance().fromJson(response.getResult(), MyWalletBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }

@@ -8,7 +8,9 @@ import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ApiCallback;
 import com.u1city.module.common.ResponseData;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Handles the online recharge screen. It loads the recharge info, starts payment for an amount,
@@ -33,8 +35,8 @@ public class OnlineRechargePresenter implements OnlineRechargeContract.Presenter
         // observeOn sets where the two Action1 callbacks run, and these touch the view.
         model.getOnlineRechargeInfo(view.getAppContext(),customerId,storeId)
                 .compose(view.getAppContext().<OnlineRechargeBean>bindToLifecycle())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OnlineRechargeBean>() {
                     @Override
                     public void call(OnlineRechargeBean onlineRechargeBean) {
@@ -64,8 +66,8 @@ public class OnlineRechargePresenter implements OnlineRechargeContract.Presenter
            // to view.startPay.
            model.submitPayOnlineRecharge(view.getAppContext(),customerId,storeId,amount)
                    .compose(view.getAppContext().<OnlineRechargeDataBean>bindToLifecycle())
-                   .subscribeOn(rx.schedulers.Schedulers.io())
-                   .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                   .subscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(new Action1<OnlineRechargeDataBean>() {
                        @Override
                        public void call(OnlineRechargeDataBean onlineRechargePayBean) {

@@ -2,7 +2,9 @@ package app.zalletix.presenter.customer;
 
 import app.zalletix.model.javabean.customer.RechargeBean;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Card recharge happens in two steps. getRechargeableCardInfo fetches the card and opens the check
@@ -23,8 +25,8 @@ public class RechargeCardPresenter implements RechargeCardContract.Presenter {
         // scheduler given to observeOn.
         model.getRechargeableCardInfo(view.getAppContext(),customerId,cardId,storeId)
                 .compose(view.getAppContext().<RechargeBean>bindToLifecycle())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RechargeBean>() {
                     @Override
                     public void call(RechargeBean rechargeBean) {
@@ -53,8 +55,8 @@ public class RechargeCardPresenter implements RechargeCardContract.Presenter {
     public void submitRechargeableCardToAccountBalance(String customerId, String cardId,String storeId) {
         model.submitRechargeableCardToAccountBalance(view.getAppContext(),customerId,cardId,storeId)
                 .compose(view.getAppContext().<RechargeBean>bindToLifecycle())
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<RechargeBean>() {
                     @Override
                     public void call(RechargeBean bean) {

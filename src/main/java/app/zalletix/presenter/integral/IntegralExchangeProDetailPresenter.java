@@ -7,6 +7,7 @@ import com.u1city.module.common.DebugLog;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * This presenter does not extend BaseMvpPresenter. It takes its context and its lifecycle binding
@@ -30,7 +31,7 @@ public class IntegralExchangeProDetailPresenter implements IntegralExchangeProDe
         // callbacks update the UI.
         model.getCouponInfo(view.getAppContext(), couponInfoId, customerId)
                 .compose(view.getAppContext().bindToLifecycle())
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CouponDetailBean>() {
                     @Override
@@ -63,7 +64,7 @@ public class IntegralExchangeProDetailPresenter implements IntegralExchangeProDe
         // uses the same lifecycle binding and threading as getCouponInfo.
         model.submitPointExchane(view.getAppContext(), couponInfoId, customerId)
                 .compose(view.getAppContext().bindToLifecycle())
-                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<IntegralExchangeResultBean>() {
                     @Override

@@ -6,6 +6,7 @@ import app.zalletix.contract.phoneArea.PhoneAreaCodeTypeContract;
 import app.zalletix.model.javabean.PhoneAreaCodeTypeBean;
 import app.zalletix.model.modelWork.phoneArea.PhoneAreaCodeTypeModel;
 
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
 
@@ -31,7 +32,7 @@ public class PhoneAreaCodeTypePresenter implements PhoneAreaCodeTypeContract.Pre
             public void onResult(ResponseData response) throws Exception {
                 // The result string is parsed into PhoneAreaCodeTypeBean before the view is told
                 // of success.
-                PhoneAreaCodeTypeBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), PhoneAreaCodeTypeBean.class);
+                PhoneAreaCodeTypeBean bean = JsonHelper.getInstance().fromJson(response.getResult(), PhoneAreaCodeTypeBean.class);
                 view.getPhoneAreaCodeTypeSuccess(bean);
             }
 

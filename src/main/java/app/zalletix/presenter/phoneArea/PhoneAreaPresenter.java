@@ -6,6 +6,7 @@ import app.zalletix.contract.phoneArea.PhoneAreaContract;
 import app.zalletix.model.javabean.PhoneAreaCodeBean;
 import app.zalletix.model.modelWork.phoneArea.PhoneAreaModel;
 
+import com.u1city.androidframe.utils.json.JsonHelper;
 import com.u1city.module.common.ResponseData;
 import com.u1city.module.common.RequestCallback;
 
@@ -29,7 +30,7 @@ public class PhoneAreaPresenter implements PhoneAreaContract.Presenter {
         model.getPhoneArea(contact, new RequestCallback(context, true) {
             @Override
             public void onResult(ResponseData response) throws Exception {
-                PhoneAreaCodeBean bean = com.u1city.androidframe.utils.json.JsonHelper.getInstance().fromJson(response.getResult(), PhoneAreaCodeBean.class);
+                PhoneAreaCodeBean bean = JsonHelper.getInstance().fromJson(response.getResult(), PhoneAreaCodeBean.class);
                 view.getPhoneAreaSuccess(bean);
             }
 
